@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import cn.ralvavio.client1260255.component.AlertDialogActivity;
+
+public final class BackKeyListener
+        implements DialogInterface.OnKeyListener
+{
+    private AlertDialogActivity activity;
+    
+    public BackKeyListener(AlertDialogActivity aAlertDialogActivity)
+    {
+        activity = aAlertDialogActivity;
+    }
+    
+    /**
+     * Back dismisses the dialog and finishes the activity. Every key returns true, so no key
+     * reaches the dialog's default handling.
+     */
+    public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+    {
+        if (paramInt == KeyEvent.KEYCODE_BACK) {
+            paramDialogInterface.dismiss();
+            activity.finish();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralvavio.client1260255.view.ContentShowView;
+
+/**
+ * Drags a view and the secondary view vertically as one, and on release goes back one page or
+ * closes the activity.
+ */
+public final class ContentShowDragListener
+  implements View.OnTouchListener
+{
+  private ContentShowView contentShowView;
+
+  public ContentShowDragListener(ContentShowView paramContentShowView)
+  {
+    this.contentShowView = paramContentShowView;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    // Down records the raw screen Y that every move is measured from.
+    case 0:
+      ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+      ContentShowView.setDragging(this.contentShowView, true);
+      ContentShowView.setMoved(this.contentShowView, false);
+      break;
+    case 1:
+      // Release pops content or finishes even after a drag; the moved flag is not read here.
+      if (!ContentShowView.isLocked(this.contentShowView))
+      {
+        if (ContentShowView.getStack(this.contentShowView).size() > 1)
+          this.contentShowView.popContent();
+        else
+          ContentShowView.getActivity(this.contentShowView).finish();
+      }
+      ContentShowView.setDragging(this.contentShowView, false);
+      break;
+    case 2:
+    {
+      // Touch Y is only refreshed after an applied move, so small steps add up: a move of 3 px,
+      // then 3 px more, gives deltaY 6, which passes the 5 px test.
+      int deltaY = (int)paramMotionEvent.getRawY() - ContentShowView.getTouchY(this.contentShowView);
+      int left = paramView.getLeft();
+      int otherLeft = ContentShowView.getSecondaryView(this.contentShowView).getLeft();
+      int top = paramView.getTop() + deltaY;
+      int right = paramView.getRight();
+      int otherRight = ContentShowView.getSecondaryView(this.contentShowView).getRight();
+      int bottom = deltaY + paramView.getBottom();
+      // move both views together, ignoring tiny movements and staying inside the bounds
+      if ((ContentShowView.isDraggable(this.contentShowView)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      {
+        // Clamping keeps the height: top 100, height 200 and deltaY -130 give top 0, bottom 200.
+        if (top < 0)
+        {
+          top = 0;
+          bottom = top + paramView.getHeight();
+        }
+        if (bottom > ContentShowView.getBottomLimit(this.contentShowView))
+        {
+          bottom = ContentShowView.getBottomLimit(this.contentShowView);
+          top = bottom - paramView.getHeight();
+        }
+        paramView.layout(left, top, right, bottom);
+        ContentShowView.getSecondaryView(this.contentShowView).layout(otherLeft, top, otherRight, bottom);
+        ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+        ContentShowView.setMoved(this.contentShowView, true);
+      }
+      break;
+    }
+    default:
+      break;
+    }
+    // Never consumes the event, so the touched view's own handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.ralvavio.client1260255.view.ContentShowView;
+
+/**
+ * Confirm button of the download dialog. It hands the URL to whichever app handles a VIEW intent.
+ */
+final class DownloadConfirmListener implements DialogInterface.OnClickListener {
+    private ContentDownloadListener listener;
+    private String url;
+
+    DownloadConfirmListener(ContentDownloadListener contentDownloadListener, String str) {
+        this.listener = contentDownloadListener;
+        this.url = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(this.url));
+        ContentShowView.getActivity(this.listener.contentView).startActivity(intent);
+    }
+}

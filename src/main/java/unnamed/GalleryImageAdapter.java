@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import cn.ralvavio.client1260255.BaseActivity;
+import cn.ralvavio.client1260255.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+/**
+ * 图片滚动栏
+ */
+
+public final class GalleryImageAdapter extends BaseAdapter {
+    
+    final CListGalleryView view;
+    ArrayList images;
+    private BaseActivity context;
+    
+    GalleryImageAdapter(CListGalleryView view, BaseActivity context) {
+        this.view = view;
+        images = CListGalleryView.imagesOf(view);
+        this.context = context;
+    }
+    
+    /**
+     * @return the number of items
+     */
+    @Override
+    public final int getCount() {
+        return this.images.size();
+    }
+
+    @Override
+    public final Object getItem(int arg0) {
+        return images.get(arg0);
+    }
+
+    @Override
+    public final long getItemId(int arg0) {
+        return arg0;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup arg2) {
+        
+        View view = convertView;
+        ImageView imageview = null;
+        
+        // Only a fresh ImageView is sized to the gallery image size. A recycled one keeps the
+        // params it was built with.
+        if (view == null) {
+            GalleryImageItem item = (GalleryImageItem) this.images.get(position);
+            if (item == null) {
+                // A null entry returns null only when there is no view to recycle.
+                return null;
+            }
+            imageview = new ImageView(this.context);
+            imageview.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.imageWidthOf(this.view), CListGalleryView.imageHeightOf(this.view)));
+            imageview.setAdjustViewBounds(false);
+            imageview.setScaleType(ImageView.ScaleType.CENTER);
+        } else {
+            imageview = (ImageView) view; 
+        }
+            
+        // The item is read again because the one above exists only inside the fresh-view branch.
+        GalleryImageItem item = (GalleryImageItem) this.images.get(position);
+        // The image is requested at the gallery's configured width and height, with the context's
+        // default image passed along.
+        this.context.imageLoader.loadImage(
+                this.context,
+                ApiHelper.imageUrl(
+                        this.context,
+                        item.imageUrl,
+                        CListGalleryView.imageWidthOf(this.view),
+                        CListGalleryView.imageHeightOf(this.view)
+                ),
+                imageview,
+                this.context.defaultImage,
+                0,
+                0,
+                null,
+                0);
+        
+        imageview.setClickable(true);
+        // A new listener on each bind, so a recycled view opens the item now at this position.
+        imageview.setOnClickListener(new GalleryClickListener(this, item));
+        
+        return imageview;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralvavio.client1260255.BaseActivity;
+
+public final class HideViewOnClickListener implements android.view.View.OnClickListener
+{
+	
+	public HideViewOnClickListener( BaseActivity activity1 )
+	{
+		activity = activity1;
+	}
+
+	/**
+	 * Any click on the attached view hides the activity's popup.
+	 */
+	public final void onClick( View view )
+	{
+		activity.popupView.setVisibility( 8 );
+	}
+
+	private BaseActivity activity;
+}

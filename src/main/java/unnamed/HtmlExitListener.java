@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralvavio.client1260255.HtmlModeActivity;
+import cn.ralvavio.client1260255.MyApplication;
+
+public final class HtmlExitListener
+        implements DialogInterface.OnClickListener
+{
+    private HtmlModeActivity activity;
+
+    public HtmlExitListener(HtmlModeActivity paramHtmlModeActivity)
+    {
+        this.activity = paramHtmlModeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        // The result is set before exiting, since System.exit ends the process and nothing after
+        // it runs.
+        this.activity.setResult(-1);
+        MyApplication.instance.exit();
+        System.exit(0);
+    }
+}

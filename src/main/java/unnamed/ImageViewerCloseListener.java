@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralvavio.client1260255.ImageViewerActivity;
+
+public final class ImageViewerCloseListener implements View.OnClickListener {
+	
+	private ImageViewerActivity activity;
+
+	public ImageViewerCloseListener(ImageViewerActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(View v) {
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralvavio.client1260255.view.InnerWebView;
+
+/**
+ * Tracks horizontal swipes on the web page to decide whether the pager may take them.
+ */
+public final class InnerWebViewTouchListener
+  implements View.OnTouchListener
+{
+  private ActionItem actionItem;
+  private InnerWebView webView;
+
+  public InnerWebViewTouchListener(InnerWebView paramInnerWebView, ActionItem paramActionItem)
+  {
+    this.webView = paramInnerWebView;
+    this.actionItem = paramActionItem;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Runs on every event, not only down: outside mode 1 the first touch hides the loading view
+    // and shows the page and nav bar.
+    if (this.actionItem.mode != 1)
+    {
+      InnerWebView.getLoadingView(this.webView).setVisibility(View.GONE);
+      InnerWebView.getWebContainer(this.webView).setVisibility(View.VISIBLE);
+      InnerWebView.getNavBar(this.webView).setVisibility(View.VISIBLE);
+    }
+    switch (paramMotionEvent.getAction())
+    {
+    case 0:
+      this.webView.startX = paramMotionEvent.getX();
+      break;
+    case 1:
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    case 2:
+      this.webView.currentX = paramMotionEvent.getX();
+      // let the pager take the swipe only when the page is at its left edge and moving right
+      if ((paramView.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))
+      {
+        InnerWebView.getActivity(this.webView).pager.setTouchable(true);
+        break;
+      }
+      InnerWebView.getActivity(this.webView).pager.setTouchable(false);
+      break;
+    default:
+      break;
+    }
+    // Returns false so the web view still scrolls and handles taps.
+    return false;
+  }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+
+import cn.ralvavio.client1260255.BaseActivity;
+import cn.ralvavio.client1260255.ImageViewerActivity;
+import cn.ralvavio.client1260255.MyApplication;
+import cn.ralvavio.client1260255.PaylistActivity;
+import cn.ralvavio.client1260255.R;
+
+import com.google.zxing.client.android.CaptureActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemOpener {
+	static Handler handler = new Handler();
+
+	private static void dispatchAction(Context activity, ActionItem topic,
+			String extraParam, int loadMsgFlag, InnerItem innerItem) {
+		if (topic.fileCount > 0) {
+			new ActionTaskWithFile(activity, topic, null, extraParam,
+					loadMsgFlag, innerItem, null, null).execute();
+			return;
+		}
+		Intent topic_intent = null;
+		Bundle bundle = null;
+		boolean appendParam = false;
+		switch (topic.actionType) {
+		case 1:
+			new ActionDataLoadTask(activity, topic, null, extraParam,
+					loadMsgFlag, innerItem, null, null).execute();
+			break;
+		case 2:
+			new ActionTaskWithData(activity, topic, null, extraParam,
+					loadMsgFlag, innerItem, null, null).execute();
+			break;
+		case 3:
+			new ActionLoadTask(activity, topic, null, extraParam, 0, loadMsgFlag,
+					innerItem, null, null).execute();
+			break;
+		case 10:
+			appendParam = true;
+			topic_intent = new Intent(activity, BaseActivity.class);
+			break;
+		case 14:
+			// launch the installed app with the given package, else fall back to BaseActivity
+			String appid = topic.actionParam.replace("&PackageID=", "");
+			Intent i = new Intent(Intent.ACTION_MAIN, null);
+			i.addCategory(Intent.CATEGORY_LAUNCHER);
+			AppUtils.logDebug("CheckNewService", appid);
+			List<ResolveInfo> activities = activity.getPackageManager()
+					.queryIntentActivities(i, 0);
+			String classname = "";
+			for (int iq = 0; iq < activities.size(); iq++) {
+				AppUtils.logDebug("CheckNewService",
+						activities.get(iq).activityInfo.packageName);
+				if (activities.get(iq).activityInfo.packageName.equals(appid)) {
+					classname = activities.get(iq).activityInfo.name;
+					break;
+				}
+			}
+			if (classname.equals("")) {
+				appendParam = true;
+				topic_intent = new Intent(activity, BaseActivity.class);
+			} else
+				topic_intent = new Intent().setClassName(appid, classname);
+			break;
+		case 15:
+			appendParam = true;
+			topic_intent = new Intent(activity, PaylistActivity.class);
+			bundle = new Bundle();
+			bundle.putSerializable("ActionItem", topic);
+			topic_intent.putExtras(bundle);
+			break;
+		case 16:
+			break;
+		case 11:
+			appendParam = true;
+			topic_intent = new Intent(activity, ImageViewerActivity.class);
+			break;
+		case 101:
+			topic_intent = new Intent("android.intent.action.VIEW",
+					Uri.parse(topic.sourceId));
+			break;
+		case 100:
+			Uri telno = Uri.parse("tel:" + topic.sourceId);
+			topic_intent = new Intent(Intent.ACTION_DIAL, telno);
+			break;
+		case 102:
+			topic_intent = new Intent("android.intent.action.VIEW");
+			topic_intent.setData(Uri.parse(topic.sourceId));
+			break;
+		case 103:
+			appendParam = true;
+			topic_intent = new Intent(activity, CaptureActivity.class);
+			bundle = new Bundle();
+			bundle.putSerializable("ActionItem", topic);
+			topic_intent.putExtras(bundle);
+			break;
+		case 104:
+		case 105:
+			if((MyApplication.wxApi != null)
+					&& (!MyApplication.wxApi.isWXAppInstalled())) {
+				postMessage((Activity) activity, activity
+						.getString(R.string.nosuchactivity), null);
+				return;
+			}
+			new WeChatShareTask(topic.shareContent, topic.sourceId, topic.shareDescription, topic.title,
+					topic.actionType == 105).execute();
+			break;
+		}
+		if (topic_intent != null) {
+			topic_intent.putExtra("InnerItem", innerItem);
+			if (appendParam == true) {
+				ActionItem passtopic = topic.copy();
+				passtopic.actionParam = topic.actionParam + extraParam;
+				topic_intent.putExtra("ActionItem", passtopic);
+				topic_intent.putExtra("ZID", topic.zid);
+				topic_intent.putExtra("ActionID", topic.actionId);
+				topic_intent.putExtra("SourceID", topic.sourceId);
+				topic_intent.putExtra("ActionParam", topic.actionParam);
+				if (topic.keepHistory == false) {
+					topic_intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				}
+				if (topic.launchFlag == true) {
+				}
+			} else
+				topic_intent.setFlags(10239);
+			if(loadMsgFlag==0) {
+				activity.startActivity(topic_intent);
+			} else if(loadMsgFlag==1) {
+				((Activity) activity).startActivityForResult(topic_intent,
+						60234);
+			}
+		}
+	}
+	
+	public static int runAction(Activity activity, ActionItem topic,
+			InnerItem ptopic) {
+		return ItemOpener.runActionWithDialog(activity, topic, "", null,
+				ptopic);
+	}
+
+	public static int runActionFromContext(Context activity, ActionItem topic,
+			InnerItem ptopic) {
+		ItemOpener.dispatchAction(activity, topic,
+				"", 0, ptopic);
+		return 0;
+	}
+
+	public static int runActionWithDialog(Activity activity, ActionItem topic,
+			String parm, ActionOption[] options,
+			InnerItem ptopic) {
+		ProgressDialog mProgressDialog = null;
+		if (topic.actionType != 4) {
+			ItemOpener.dispatchAction(activity, topic, parm, 1,
+					ptopic);
+		} else if (topic.actionType == 4) {
+			mProgressDialog = new ProgressDialog(activity);
+			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			mProgressDialog.setMessage(activity
+					.getString(R.string.dialog_message_loading));
+			mProgressDialog.setCancelable(true);
+			mProgressDialog.setCanceledOnTouchOutside(true);
+			mProgressDialog.show();
+			new ActionProgressThread(options, activity, topic, parm, ptopic, mProgressDialog).start();
+		}
+		return 0;
+	}
+
+	public static void showActionChooser(final Activity activity,
+			ArrayList topicList, final InnerItem ptopic) {
+		// setup an AlertDialog with ListView
+		final CharSequence[] items = new CharSequence[topicList.size() + 1];
+		for (int i = 0; i < topicList.size(); ++i) {
+			final ActionItem topic = (ActionItem) topicList.get(i);
+			items[i] = topic.title;
+		}
+		items[items.length - 1] = activity.getString(R.string.dialog_cancel);
+		final DialogInterface.OnClickListener l = new ActionChooserListener(items, activity,
+				topicList, ptopic);
+		AlertDialog.Builder adb = new AlertDialog.Builder(activity);
+		adb.setTitle(activity.getString(R.string.dialog_title_action_chooser));
+		adb.setItems(items, l);
+		try {
+			AlertDialog ad = adb.create();
+			ad.show();
+		} catch (Exception e) {
+		}
+	}
+
+	public static void loadItemAsync(Activity activity, long zid) {
+		new LoadItemTask(activity)
+				.execute(Long.valueOf(zid));
+	}
+
+	public static void submitAsync(Activity activity, String cmd, String zidplus) {
+		new SubmitTask(activity).execute(zidplus, cmd);
+	}
+
+	static void postMessage(Activity activity, String message,
+			ActionCallback2 callback) {
+		ItemOpener.handler.post(new ActionPostRunnable(callback, activity,
+				message));
+	}
+
+}

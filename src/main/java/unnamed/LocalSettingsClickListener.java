@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralvavio.client1260255.LocalSettingsActivity;
+
+final class LocalSettingsClickListener implements View.OnClickListener {
+	private OptionListAdapter adapter;
+
+	LocalSettingsClickListener(OptionListAdapter a) {
+		this.adapter = a;
+	}
+
+	/**
+	 * Opens local settings without finishing the options screen, so back returns to it.
+	 */
+	public final void onClick(View paramView) {
+		Intent localIntent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
+		this.adapter.activity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.ralvavio.client1260255.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+	final LoginClickListener clickListener;
+
+	private String username;
+	private String password;
+
+	LoginTask(LoginClickListener clickListener, String username,
+			String password) {
+		this.clickListener = clickListener;
+		this.username = username;
+		this.password = password;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity activity = clickListener.view.activity;
+			String sh_url = ApiConfig.getServerUrl(activity, "")
+					+ "/passport/UserLogin." + ApiConfig.pageExtension
+					+ "?u=" + URLEncoder.encode(username)
+					+ "&p=" + URLEncoder.encode(password)
+					+ ApiConfig.getQuerySuffix(activity);
+			ApiResult result = new ApiResult(HttpClientHelper.fetch(activity, sh_url, 0,
+					false, true));
+			if (result.status.success == true) {
+				ApiConfig.loginString = result.content;
+				SharedPreferences.Editor editor = clickListener.view.activity
+						.getSharedPreferences(
+								"login",
+								Context.MODE_PRIVATE)
+						.edit();
+				editor.putString("loginstr",
+						result.content);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				clickListener.view.activity.setResult(-1);
+				clickListener.view.activity.finish();
+			} else {
+				LoginActivity.getHandler(this.clickListener.view.activity).post(
+						new LoginSuccessRunnable(this, result));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.clickListener.view.activity).post(
+					new LoginErrorRunnable(this, e));
+		}
+	}
+}

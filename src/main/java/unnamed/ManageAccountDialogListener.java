@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralvavio.client1260255.ManageAccountActivity;
+
+final class ManageAccountDialogListener
+        implements DialogInterface.OnClickListener
+{
+    private MenuItemClickListenerFive parent;
+
+    ManageAccountDialogListener(MenuItemClickListenerFive parentFive)
+    {
+        this.parent = parentFive;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int paramInt)
+    {
+        // Opens account management through the owner's context, with isExtends set to true for the
+        // started activity.
+        Intent localIntent = new Intent(this.parent.owner.context, ManageAccountActivity.class);
+        localIntent.putExtra("isExtends", true);
+        this.parent.owner.context.startActivity(localIntent);
+    }
+}

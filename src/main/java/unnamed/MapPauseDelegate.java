@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.ralvavio.client1260255.view.CListMapView;
+
+public class MapPauseDelegate {
+	public MapPauseDelegate (CListMapView paramCListMapView)
+	{
+	}
+	
+	public void pause()
+	{
+		CListMapView.getMapView().onPause();
+	}
+}

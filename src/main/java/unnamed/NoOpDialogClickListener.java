@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralvavio.client1260255.BaseActivity;
+
+public final class NoOpDialogClickListener implements
+		android.content.DialogInterface.OnClickListener {
+	
+	public NoOpDialogClickListener(BaseActivity baseactivity)
+	{
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+}

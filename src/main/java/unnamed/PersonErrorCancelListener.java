@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralvavio.client1260255.view.PersonDetailPageView;
+
+/**
+ * Confirm button of the person error dialog. It finishes the activity that shows the person page.
+ */
+final class PersonErrorCancelListener implements DialogInterface.OnClickListener {
+    private PersonErrorRunnable errorRunnable;
+
+    PersonErrorCancelListener(PersonErrorRunnable personErrorRunnable) {
+        this.errorRunnable = personErrorRunnable;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PersonDetailPageView.getActivity(this.errorRunnable.loadRunnable.pageView).finish();
+    }
+}

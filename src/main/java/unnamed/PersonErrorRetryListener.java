@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralvavio.client1260255.view.PersonDetailPageView;
+
+final class PersonErrorRetryListener implements DialogInterface.OnClickListener {
+    private PersonErrorRunnable errorRunnable;
+
+    PersonErrorRetryListener(PersonErrorRunnable personErrorRunnable) {
+        this.errorRunnable = personErrorRunnable;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Reruns the page's load runnable on a new thread. The progress dialog is shown again and
+        // stays up until the load closes it.
+        new Thread(PersonDetailPageView.getLoadRunnable(this.errorRunnable.loadRunnable.pageView)).start();
+        PersonDetailPageView.getProgressDialog(this.errorRunnable.loadRunnable.pageView).show();
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralvavio.client1260255.AlbumActivity;
+import cn.ralvavio.client1260255.R;
+
+/**
+ * Supplies the gallery with one view per picture URL, in array order.
+ */
+public final class PictureAdapter extends BaseAdapter
+{
+	private Context context;
+	private LayoutInflater inflater;
+	private String pictures[];
+	private AlbumActivity activity;
+	private ImageView imageView;
+
+	public PictureAdapter( AlbumActivity albumActivity, Context context1, String as[] )
+	{
+		activity = albumActivity;
+		context = context1;
+		pictures = as;
+		inflater = (LayoutInflater)context1.getSystemService( "layout_inflater" );
+	}
+
+	public final int getCount()
+	{
+		return pictures.length;
+	}
+
+	public final Object getItem( int i )
+	{
+		return pictures;
+	}
+
+	public final long getItemId( int i )
+	{
+		return 0L;
+	}
+
+	public final View getView( int i, View view, ViewGroup viewgroup )
+	{
+		String s = pictures[i];
+		View v;
+		// An empty URL loads nothing and hands back the recycled view exactly as it was given.
+		if( s.equals( "" ) ) {
+			v = view;
+		} else {
+			// Only a view whose tag holds its ImageView is reused; any other view is replaced by a
+			// fresh inflation.
+			if( view == null || view.getTag() == null )
+			{
+				v = inflater.inflate( R.layout.album_picture_item, null );
+				imageView = (ImageView)v.findViewById( R.id.image_picture );
+				v.setTag( imageView );
+			} else
+			{
+				v = view;
+				imageView = (ImageView)view.getTag();
+			}
+			// The image is square, and the same activity.imageSize is passed to the URL resolver
+			// and the loader.
+			imageView.getLayoutParams().width = activity.imageSize;
+			imageView.getLayoutParams().height = activity.imageSize;
+			activity.imageLoader.loadImage( context, AppUtils.resolveImageUrl( context, s, activity.imageSize, 0 ), imageView, activity.imageCache, activity.imageSize, 0, null, 0 );
+		}
+		return v;
+	}
+
+}

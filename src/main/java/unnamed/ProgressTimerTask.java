@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.ralvavio.client1260255.MediaPlayerActivity;
+
+final class ProgressTimerTask implements Runnable {
+    ProgressTimerTask(MediaPreparedListener mediapreparedlistener) {
+        owner = mediapreparedlistener;
+    }
+
+    @Override
+    public final void run() {
+        MediaPlayerActivity.getHandler(owner.activity).post(new ProgressUpdateRunnable(this));
+    }
+    final MediaPreparedListener owner;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralvavio.client1260255.view.InnerWebView;
+
+public final class ReloadCallbackListener
+  implements PageCallback
+{
+  private InnerWebView webView;
+
+  public ReloadCallbackListener(InnerWebView paramInnerWebView)
+  {
+    this.webView = paramInnerWebView;
+  }
+
+  @Override
+  public final void onReload()
+  {
+    // Reloads through the activity with the current URL rather than through the WebView.
+    InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getCurrentUrl(this.webView), null);
+  }
+}

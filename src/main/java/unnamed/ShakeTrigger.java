@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralvavio.client1260255.view.CShakeView;
+
+public class ShakeTrigger
+{
+	private final CShakeView shakeView;
+
+	public ShakeTrigger(CShakeView paramCShakeViwe)
+	{
+		this.shakeView = paramCShakeViwe;
+	}
+
+	public void triggerShake()
+	{
+		CShakeView.getShakeHelper(this.shakeView).handleShake();
+	}
+}
