@@ -48,12 +48,12 @@ public final class ActionDataLoadTask extends AsyncTask
     	list = (ListInfo)list;
     	// Nothing is shown if the load failed, was unsuccessful, or returned no items and no extra
     	// items. A null data means loadData already posted the exception message.
-    	if (this.data == null || !this.data.result.success
-    		 || (this.data.items.size() == 0 && this.data.extraItems.size() == 0))
+    	if (this.data == null || !this.data.status.success
+    		 || (this.data.results.size() == 0 && this.data.images.size() == 0))
     	{
     		if (this.data != null)
     		{
-    			ActionLauncher.postMessage((Activity)this.context, this.data.result.message, this.data.result);
+    			ActionLauncher.postMessage((Activity)this.context, this.data.status.message, this.data.status);
     		}
     	}
     	else
@@ -71,7 +71,7 @@ public final class ActionDataLoadTask extends AsyncTask
 				this.intent.putExtra("ActionParam", this.action.actionParam);
 				this.intent.putExtra("InnerItem", this.innerItem);
 				// The extra flag is set only for actions that should not be recorded in history.
-				if (!this.action.recordHistory)
+				if (!this.action.keepHistory)
 				{
 					this.intent.setFlags(0x40000000);
 				}

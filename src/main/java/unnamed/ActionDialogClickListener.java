@@ -28,12 +28,12 @@ public final class ActionDialogClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // With 3 actions, entries 0 to 2 run that action; entry 3 starts the refresh on a new thread
-    // only when the group is not cancelable, and otherwise nothing runs.
+    // only when retry is not disabled, and otherwise nothing runs.
     if (paramInt < this.actionGroup.actions.size())
     {
-      ActionLauncher.runAction(this.context, (ActionItem)this.actionGroup.actions.get(paramInt), null);
+      ActionLauncher.runActionFromContext(this.context, (ActionItem)this.actionGroup.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.actionGroup.actions.size()) && (!this.actionGroup.cancelable))
+    else if ((paramInt == this.actionGroup.actions.size()) && (!this.actionGroup.retryDisabled))
     {
       new Thread(CommodityDetailPageView.getRefreshRunnable(this.detailView)).start();
     }

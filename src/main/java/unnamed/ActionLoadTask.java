@@ -54,8 +54,8 @@ public final class ActionLoadTask extends AsyncTask {
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             this.intent.putExtra("ShareType", this.shareType);
-            // Items without keepInHistory leave the back stack once the user moves on.
-            if (!this.actionItem.keepInHistory) {
+            // Items without keepHistory leave the back stack once the user moves on.
+            if (!this.actionItem.keepHistory) {
                 // Intent.FLAG_ACTIVITY_NO_HISTORY
                 this.intent.setFlags(1073741824);
             }

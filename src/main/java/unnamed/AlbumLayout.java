@@ -32,6 +32,6 @@ public final class AlbumLayout extends RelativeLayout
 		AlbumActivity.setPictureAdapter( albumActivity, new PictureAdapter( albumActivity, albumActivity, AlbumActivity.getPictureUrls( albumActivity ) ) );
 	    AlbumActivity.getGallery( albumActivity ).setAdapter( AlbumActivity.getPictureAdapter( albumActivity ) );
 	    AlbumActivity.getGallery( albumActivity ).setOnItemSelectedListener( new PageSelectionListener( this, albumActivity ) );	    
-	    albumActivity.initHeader( (String)null, (ArrayList)null );
+	    albumActivity.setHeaderTitle( (String)null, (ArrayList)null );
 	}
 }

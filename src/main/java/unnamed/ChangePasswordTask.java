@@ -23,10 +23,10 @@ final class ChangePasswordTask
 			StringBuilder builder = new StringBuilder();
 			String s1 = builder.append(ApiConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ApiConfig.pageExt).append("?OldPassWord=").append(URLEncoder.encode(password)).append("&NewPassWord=").append(URLEncoder.encode(password2)).append(ApiConfig.getCommonParams(changepasswordactivity)).toString();
 			
-			ResponseHolder modifypasswordresult = new ResponseHolder(HttpClientHelper.request(changepasswordactivity, s1, 0, false, true));
+			ApiResult modifypasswordresult = new ApiResult(HttpClientHelper.request(changepasswordactivity, s1, 0, false, true));
 			String s = modifypasswordresult.status.message;
 			
-			ChangePasswordActivity.getUiHandler(clickListener.owner.owner).post(new ChangePasswordResultNotifier(this, s));
+			ChangePasswordActivity.getHandler(clickListener.owner.owner).post(new ChangePasswordResultNotifier(this, s));
 			if(modifypasswordresult.status.success)
 			{
 				android.content.SharedPreferences.Editor editor = clickListener.owner.owner.getSharedPreferences("login", 0).edit();
@@ -38,7 +38,7 @@ final class ChangePasswordTask
 	
 		} catch (Exception e) {
 		
-				ChangePasswordActivity.getUiHandler(clickListener.owner.owner).post(new ChangePasswordErrorNotifier(this, e));
+				ChangePasswordActivity.getHandler(clickListener.owner.owner).post(new ChangePasswordErrorNotifier(this, e));
 		
 		}
 		

@@ -19,7 +19,7 @@ public final class ChangePasswordView extends RelativeLayout{
 		EditText edittext = (EditText)findViewById(R.id.edtOldPsw);
 		EditText edittext1 = (EditText)findViewById(R.id.edtNewPsw);
 		((TextView)findViewById(R.id.btnChangePwd)).setOnClickListener(new ChangePasswordClickListener(this, changepasswordactivity, edittext, edittext1));
-		changepasswordactivity.setHeader(getResources().getString(R.string.changePwdText), null);
+		changepasswordactivity.setHeaderTitle(getResources().getString(R.string.changePwdText), null);
 	}
 
 	final ChangePasswordActivity owner;

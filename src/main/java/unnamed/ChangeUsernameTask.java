@@ -31,7 +31,7 @@ final class ChangeUsernameTask
 			final String postMergedContent = changenameResult.status.message;
 
 
-    			ChangeUsernameActivity.getUiHandler(clickListener.owner.activity).post(new ChangeUsernameResultNotifier(this, postMergedContent));
+    			ChangeUsernameActivity.getHandler(clickListener.owner.activity).post(new ChangeUsernameResultNotifier(this, postMergedContent));
     			if(changenameResult.status.success)
     			{
                     ApiConfig.loginStr = changenameResult.loginStr;
@@ -49,7 +49,7 @@ final class ChangeUsernameTask
 		} catch (Exception e) {
 			
 				
-				ChangeUsernameActivity.getUiHandler(clickListener.owner.activity).post(new ChangeUsernameErrorNotifier(this, e));
+				ChangeUsernameActivity.getHandler(clickListener.owner.activity).post(new ChangeUsernameErrorNotifier(this, e));
 		
 		}
 		

@@ -21,7 +21,7 @@ public final class ChangeUsernameView extends RelativeLayout{
 		EditText edittext = (EditText)findViewById(R.id.edtPassword);
 		EditText edittext1 = (EditText)findViewById(R.id.edtNewName);
 		((TextView)findViewById(R.id.btnChangeName)).setOnClickListener(new ChangeUsernameClickListener(this, changeusernameactivity, edittext, edittext1));
-		changeusernameactivity.setHeader(getResources().getString(R.string.changeUsernameText), null);
+		changeusernameactivity.setHeaderTitle(getResources().getString(R.string.changeUsernameText), null);
 		
 	}
 	

@@ -16,7 +16,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 	 * TSID and haveSend in the default preferences file.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		UrlHelper.loginStr = "";
+		ApiConfig.loginStr = "";
 		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
 		localEditor.putString("loginstr",  "");
 		localEditor.putString("username",  "");

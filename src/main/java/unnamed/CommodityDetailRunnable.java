@@ -30,14 +30,14 @@ public final class CommodityDetailRunnable
     // A null detail skips all filling but still reaches the load call at the end.
     if (this.detail != null)
     {
-      CommodityDetailPageView.setItemId(this.detailView, this.detail.item.id);
       CommodityDetailPageView.setShopName(this.detailView, this.detail.secondary.shopName);
-      CommodityDetailPageView.setImages(this.detailView, this.detail.item.images);
       CommodityDetailPageView.setNote(this.detailView, this.detail.tertiary.footer);
       CommodityDetailPageView.setFooter(this.detailView, this.detail.quaternary.note);
       CommodityDetailPageView.setItems(this.detailView, this.detail.items);
       if (this.detail.item != null)
       {
+        CommodityDetailPageView.setItemId(this.detailView, this.detail.item.id);
+        CommodityDetailPageView.setImages(this.detailView, this.detail.item.images);
         // The main image is shown only when the first image URL is non-empty.
         if (!CommodityDetailPageView.getImageUrls(this.detailView)[0].equals(""))
         {
@@ -46,7 +46,7 @@ public final class CommodityDetailRunnable
           int i = CommodityDetailPageView.getAppContext(this.detailView).screenWidth * 95 / 100;
           CommodityDetailPageView.getMainImageView(this.detailView).getLayoutParams().width = i;
           CommodityDetailPageView.getMainImageView(this.detailView).getLayoutParams().height = i;
-          CommodityDetailPageView.getAppContext(this.detailView).imageLoader.loadImage(this.activity, AppUtils.resizeImage(this.activity, CommodityDetailPageView.getImageUrls(this.detailView)[0], i, i), CommodityDetailPageView.getMainImageView(this.detailView), CommodityDetailPageView.getAppContext(this.detailView).placeholder, 0, 0, null, 0);
+          CommodityDetailPageView.getAppContext(this.detailView).imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, CommodityDetailPageView.getImageUrls(this.detailView)[0], i, i), CommodityDetailPageView.getMainImageView(this.detailView), CommodityDetailPageView.getAppContext(this.detailView).placeholder, 0, 0, null, 0);
           // The album opens only from the main image, which gets a listener only when there is a
           // first image.
           CommodityDetailPageView.getMainImageView(this.detailView).setOnClickListener(new AlbumClickListener(this));
@@ -229,13 +229,13 @@ public final class CommodityDetailRunnable
             // Square size from the image view's current width passed through dpToPx; before layout
             // that width is 0.
             int imageSize = DisplayUtil.dpToPx((Context)this.activity, (float)CommodityDetailPageView.getQuaternaryImageView(this.detailView).getWidth());
-            CommodityDetailPageView.getAppContext(this.detailView).imageLoader.loadImage(this.activity, AppUtils.resizeImage(this.activity, this.detail.quaternary.imageUrl, imageSize, imageSize), CommodityDetailPageView.getQuaternaryImageView(this.detailView), CommodityDetailPageView.getAppContext(this.detailView).placeholder, 0, 0, null, 0);
+            CommodityDetailPageView.getAppContext(this.detailView).imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, this.detail.quaternary.imageUrl, imageSize, imageSize), CommodityDetailPageView.getQuaternaryImageView(this.detailView), CommodityDetailPageView.getAppContext(this.detailView).placeholder, 0, 0, null, 0);
           }
           if (!this.detail.quaternary.text.equals(""))
             CommodityDetailPageView.getQuaternaryTextView(this.detailView).setText(this.detail.quaternary.text);
           if (!this.detail.quaternary.iconUrl.equals(""))
           {
-            int iconRes = DisplayUtil.getResourceId(CommodityDetailPageView.getAppContext(this.detailView), this.detail.quaternary.iconUrl);
+            int iconRes = DisplayUtil.getDrawableId(CommodityDetailPageView.getAppContext(this.detailView), this.detail.quaternary.iconUrl);
             // no bundled icon: load it from the url
             if (iconRes == 0)
             {

@@ -65,8 +65,8 @@ public final class CommodityItemAdapter extends BaseAdapter {
             // An empty image URL or title leaves the recycled row's old image or text in place.
             if (!commodityItem.imageUrl.equals("")) {
                 // Requests a 96dp square image in pixels, e.g. 288 px at density 3.
-                int size = DisplayUtil.dipToPx(this.activity, 96.0f);
-                this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, commodityItem.imageUrl, size, size), commodityViewHolder.imageView, this.activity.imageOptions, 0, 0, null, 0);
+                int size = DisplayUtil.dpToPx(this.activity, 96.0f);
+                this.activity.imageLoader.loadImage(this.activity, AppUtils.getImageUrl(this.activity, commodityItem.imageUrl, size, size), commodityViewHolder.imageView, this.activity.placeholder, 0, 0, null, 0);
             }
             if (!commodityItem.title.equals("")) {
                 commodityViewHolder.titleView.setText(commodityItem.title);

@@ -13,7 +13,7 @@ public final class ContentActionCallback implements PageCallback {
     }
 
     @Override // PageCallback
-    public final void onAction() {
-        ContentShowView.getActivity(this.contentView).applyResult(ContentShowView.getApiResult(this.contentView));
+    public final void call() {
+        ContentShowView.getActivity(this.contentView).updateDetail(ContentShowView.getApiResult(this.contentView));
     }
 }

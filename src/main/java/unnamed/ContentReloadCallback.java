@@ -13,7 +13,7 @@ public final class ContentReloadCallback implements ActionCallback {
     }
 
     @Override // ActionCallback
-    public final void onReload() {
+    public final void call() {
         ContentShowView.getWebView(this.contentView).reload();
     }
 }

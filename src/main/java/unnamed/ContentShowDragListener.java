@@ -31,10 +31,9 @@ public final class ContentShowDragListener
       ContentShowView.setMoved(this.contentShowView, false);
       break;
     case 1:
-      // Release pops content or finishes even after a drag; the moved flag is not read here.
       if (!ContentShowView.isLocked(this.contentShowView))
       {
-        if (ContentShowView.getStack(this.contentShowView).size() > 1)
+        if (ContentShowView.getHistoryStack(this.contentShowView).size() > 1)
           this.contentShowView.popContent();
         else
           ContentShowView.getActivity(this.contentShowView).finish();

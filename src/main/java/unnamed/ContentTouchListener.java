@@ -22,10 +22,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // In any display mode other than 1, every touch hides one overlay view and shows the other
         // two.
-        if (this.actionItem.displayMode != 1) {
-            ContentShowView.getHiddenOnTouchView(this.contentView).setVisibility(8);
-            ContentShowView.getShownOnTouchView(this.contentView).setVisibility(0);
-            ContentShowView.getSecondShownOnTouchView(this.contentView).setVisibility(0);
+        if (this.actionItem.mode != 1) {
+            ContentShowView.getPrimaryView(this.contentView).setVisibility(8);
+            ContentShowView.getSecondaryView(this.contentView).setVisibility(0);
+            ContentShowView.getTertiaryView(this.contentView).setVisibility(0);
         }
         switch (motionEvent.getAction()) {
             // Down records the start x for the move test below. Down and up both take focus if the

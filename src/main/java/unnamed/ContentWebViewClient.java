@@ -46,7 +46,7 @@ public final class ContentWebViewClient extends WebViewClient {
         // the URL is pushed unless it both contains "Jump.aspx?" and starts with the server URL.
         if (!z) {
             ContentShowView.getForwardStack(this.contentView).clear();
-            if (ContentShowView.shouldRecordHistory(this.contentView) && (str.indexOf("Jump.aspx?") < 0 || !str.startsWith(ApiConfig.getServerUrl(webView.getContext(), "")))) {
+            if (ContentShowView.shouldRecordHistory(this.contentView) && (str.indexOf("Jump.aspx?") < 0 || !str.startsWith(ApiConfig.getBaseUrl(webView.getContext(), "")))) {
                 ContentShowView.getHistoryStack(this.contentView).push(new HistoryEntry(str, false, true));
             }
         }
@@ -65,7 +65,7 @@ public final class ContentWebViewClient extends WebViewClient {
         } else {
             ContentShowView.getForwardButton(this.contentView).setImageResource(R.drawable.arrow_right_disable);
         }
-        new PageLoadTask(ContentShowView.getActivity(this.contentView), str, 0).start(new Object[0]);
+        new PageLoadTask(ContentShowView.getActivity(this.contentView), str, 0).execute(new Object[0]);
         super.onPageFinished(webView, str);
     }
 
@@ -75,7 +75,7 @@ public final class ContentWebViewClient extends WebViewClient {
         // action, or letting the WebView load it.
         UrlResult result = AppUtils.parseUrl(ContentShowView.getActivity(this.contentView), str);
         ContentShowView.setLoadInWebView(this.contentView, result.loadInWebView.booleanValue());
-        // New content is rendered on a background thread, then the view scrolls to top and tells
+        // New content is rendered through the view's handler, then the view scrolls to top and tells
         // the user.
         if (result.contentUpdated) {
             if (!result.html.equals("")) {
@@ -84,7 +84,7 @@ public final class ContentWebViewClient extends WebViewClient {
             if (!result.extraData.equals("")) {
                 ContentShowView.setExtraData(this.contentView, result.extraData);
             }
-            new Thread(this.contentView.htmlLoader).start();
+            ContentShowView.getHandler(this.contentView).post(this.contentView.htmlLoader);
             ContentShowView.getHandler(this.contentView).post(new ScrollToTopRunnable(this));
         } else if (result.actionType == ActionType.ACTION) {
             // An index past the end is ignored. A non-numeric index throws NumberFormatException.

@@ -15,7 +15,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         phoneGap.setResult(Activity.RESULT_OK);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 

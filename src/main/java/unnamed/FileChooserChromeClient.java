@@ -69,7 +69,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
      */
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setTitle(R.string.title_info).setMessage(str2).setNegativeButton(R.string.button_confirm, new JsAlertConfirmListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setTitle(R.string.title_info).setMessage(str2).setNegativeButton(R.string.button_confirm, new JsAlertConfirmListener(this, jsResult));
         // Not cancelable, so the confirm button is the only way to close it.
         builder.setCancelable(false);
         builder.create();

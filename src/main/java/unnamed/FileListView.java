@@ -17,7 +17,7 @@ public final class FileListView
         inflate(paramContext, 2130903051, this);
         paramFileListActivity.listView = ((ListView)findViewById(2131296307));
         // listView must be set before initView and showDirectory use it.
-        paramFileListActivity.initView(null, null);
+        paramFileListActivity.setHeaderTitle(null, null);
         // Browsing starts at the filesystem root. listFiles may return null if the directory
         // cannot be read.
         FileListActivity.showDirectory(paramFileListActivity, "/", new File("/").listFiles());

@@ -21,7 +21,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
     ArrayList images;
     private BaseActivity context;
     
-    GalleryImageAdapter(CListGalleryView view, BaseActivity context) {
+    public GalleryImageAdapter(CListGalleryView view, BaseActivity context) {
         this.view = view;
         images = CListGalleryView.imagesOf(view);
         this.context = context;
@@ -73,14 +73,14 @@ public final class GalleryImageAdapter extends BaseAdapter {
         // default image passed along.
         this.context.imageLoader.loadImage(
                 this.context,
-                ApiHelper.imageUrl(
+                AppUtils.getImageUrl(
                         this.context,
                         item.imageUrl,
                         CListGalleryView.imageWidthOf(this.view),
                         CListGalleryView.imageHeightOf(this.view)
                 ),
                 imageview,
-                this.context.defaultImage,
+                this.context.placeholder,
                 0,
                 0,
                 null,

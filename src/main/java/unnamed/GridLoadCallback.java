@@ -16,7 +16,7 @@ public final class GridLoadCallback implements PageCallback {
     }
     
     @Override
-    public final void onLoaded() {
+    public final void call() {
         CListGridImgTxtView.activityOf(this.view).applyPageData(CListGridImgTxtView.pageDataOf(this.view));
     }
 }

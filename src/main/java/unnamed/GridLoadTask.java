@@ -23,7 +23,7 @@ public final class GridLoadTask implements Runnable {
 		try {
 			CListGridImgTxtView.setPageData(
 					this.view,
-					ApiHelper.loadPage(
+					AppUtils.loadListInfo(
 							CListGridImgTxtView.activityOf(this.view),
 							CListGridImgTxtView.sourceOf(this.view),
 							"",
@@ -32,13 +32,10 @@ public final class GridLoadTask implements Runnable {
 							CListGridImgTxtView.optionsOf(this.view)
 					)
 			);
-			// Refreshing is cleared only after the request returns; if it throws, the flag stays
-			// set.
-			CListGridImgTxtView.setRefreshing(this.view, false);
 			// A failed status posts its action group and message to the handler instead of
 			// handling the page.
 			if (!CListGridImgTxtView.pageDataOf(this.view).status.success) {
-				final ActionGroup filter = CListGridImgTxtView.pageDataOf(this.view).status;
+				final ActionCallback2 filter = CListGridImgTxtView.pageDataOf(this.view).status;
 				final String prompt = CListGridImgTxtView.pageDataOf(this.view).status.message;
 				
 				CListGridImgTxtView.handlerOf(this.view).post(new LoadSuccessTask(this, filter, prompt));

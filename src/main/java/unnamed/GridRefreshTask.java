@@ -21,22 +21,23 @@ public final class GridRefreshTask implements Runnable {
         if (CListGridImgTxtView.isRefreshing(this.view)) {
             CListGridImgTxtView.resultItemsOf(this.view).clear();
             CListGridImgTxtView.galleryItemsOf(this.view).clear();
+            CListGridImgTxtView.setRefreshing(this.view, false);
         } else {
-            // Otherwise a trailing ImageLoadMore entry is removed before appending, so it never
+            // Otherwise a trailing LoadingItem entry is removed before appending, so it never
             // ends up mid-list.
             if (CListGridImgTxtView.resultItemsOf(this.view).size() > 0 && 
-                (CListGridImgTxtView.resultItemsOf(this.view).get(CListGridImgTxtView.resultItemsOf(this.view).size() - 1) instanceof ImageLoadMore)) {
+                (CListGridImgTxtView.resultItemsOf(this.view).get(CListGridImgTxtView.resultItemsOf(this.view).size() - 1) instanceof LoadingItem)) {
                 CListGridImgTxtView.resultItemsOf(this.view).remove(CListGridImgTxtView.resultItemsOf(this.view).size() - 1);
                 // With pageCount 1, the adapter is pointed at the trimmed list and notified here.
                 if (CListGridImgTxtView.pageCountOf(this.view) == 1) {
-                    ImageGridAdapter imageAdapter = (ImageGridAdapter) CListGridImgTxtView.gridViewOf(this.view).getAdapter();
+                    ResultGridAdapter imageAdapter = (ResultGridAdapter) CListGridImgTxtView.gridViewOf(this.view).getAdapter();
                     imageAdapter.items = CListGridImgTxtView.resultItemsOf(this.view);
                     imageAdapter.notifyDataSetChanged();
                 }
             }
-            // The same trimming applies to a trailing TextLoadMore entry in the gallery items.
+            // The same trimming applies to a trailing LoadingItem entry in the gallery items.
             if (CListGridImgTxtView.galleryItemsOf(this.view).size() > 0 && 
-                (CListGridImgTxtView.galleryItemsOf(this.view).get(CListGridImgTxtView.galleryItemsOf(this.view).size() - 1) instanceof TextLoadMore)) {
+                (CListGridImgTxtView.galleryItemsOf(this.view).get(CListGridImgTxtView.galleryItemsOf(this.view).size() - 1) instanceof LoadingItem)) {
                 CListGridImgTxtView.galleryItemsOf(this.view).remove(CListGridImgTxtView.galleryItemsOf(this.view).size() - 1);
                 if (CListGridImgTxtView.pageCountOf(this.view) == 1) {
                     TextGridAdapter textAdapter = (TextGridAdapter) CListGridImgTxtView.gridViewOf(this.view).getAdapter();
@@ -62,13 +63,13 @@ public final class GridRefreshTask implements Runnable {
             // grid holding the other adapter type, is ignored.
             if (CListGridImgTxtView.currentPageOf(this.view) > 1) {
                 try {
-                    ImageGridAdapter imageAdapter = (ImageGridAdapter) CListGridImgTxtView.gridViewOf(this.view).getAdapter();
+                    ResultGridAdapter imageAdapter = (ResultGridAdapter) CListGridImgTxtView.gridViewOf(this.view).getAdapter();
                     imageAdapter.items = CListGridImgTxtView.resultItemsOf(this.view);
                     imageAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {}
             } else {
                 // Page 1 installs a new adapter instead.
-                CListGridImgTxtView.gridViewOf(this.view).setAdapter(new ImageGridAdapter(this.view, CListGridImgTxtView.activityOf(this.view)));
+                CListGridImgTxtView.gridViewOf(this.view).setAdapter(new ResultGridAdapter(this.view, CListGridImgTxtView.activityOf(this.view)));
             }
         } else if (CListGridImgTxtView.pageDataOf(this.view).images.size() > 0) {
             for (GalleryImageItem item: (ArrayList<GalleryImageItem>) CListGridImgTxtView.pageDataOf(this.view).images) {

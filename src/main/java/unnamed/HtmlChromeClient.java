@@ -64,7 +64,7 @@ public final class HtmlChromeClient
     {
         // The dialog is not cancelable, so its button is the only way to close it. Returning true
         // means the page's own alert is not shown.
-        new AlertDialog.Builder(activity).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this)).setCancelable(false).create().show();
+        new AlertDialog.Builder(activity).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramJsResult)).setCancelable(false).create().show();
         return true;
     }
 }

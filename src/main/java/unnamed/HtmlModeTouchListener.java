@@ -18,7 +18,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 		if ((activity.pageConfig.fullScreen == true) && (HtmlModeActivity.getShowBarsButton(activity).getVisibility() == View.VISIBLE)) {
 			HtmlModeActivity.getShowBarsButton(activity).setVisibility(View.GONE);
 			HtmlModeActivity.getTitleBar(activity).setVisibility(View.VISIBLE);
-			HtmlModeActivity.getToolBar(activity).setVisibility(View.VISIBLE);
+			HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

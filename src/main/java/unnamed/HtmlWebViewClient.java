@@ -59,14 +59,14 @@ public final class HtmlWebViewClient
         }
         CookieSyncManager.getInstance().sync();
         HtmlModeActivity htmlModeActivity = activity;
-        new PageLoadTask(htmlModeActivity, paramString, 0).start(new Object[0]);
+        new PageLoadTask(htmlModeActivity, paramString, 0).execute(new Object[0]);
         super.onPageFinished(paramWebView, paramString);
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
     {
-        UrlResult localUrlResult = AppUtils.handleUrl(activity, paramString);
+        UrlResult localUrlResult = AppUtils.parseUrl(activity, paramString);
         if (localUrlResult.loadInWebView)
         {
             super.shouldOverrideUrlLoading(paramWebView, paramString);
@@ -75,8 +75,8 @@ public final class HtmlWebViewClient
             return false;
         }
 
-        if (localUrlResult.type == ActionType.ACTIONGROUP)
-            AppUtils.handleUrl(activity, "actionitems:" + Integer.parseInt(localUrlResult.param));
+        if (localUrlResult.actionType == ActionType.ACTIONGROUP)
+            AppUtils.parseUrl(activity, "actionitems:" + Integer.parseInt(localUrlResult.actionIndex));
         return true;
     }
 }

@@ -38,7 +38,7 @@ public final class InnerWebViewClient extends WebViewClient
     // Only URLs that start with the base URL and contain "Jump.aspx?" are left out; reloads are
     // pushed again, since the reload flag is ignored.
     if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ApiConfig.getBaseUrl(paramWebView.getContext(), ""))))
-      InnerWebView.getHistory(this.webView).push(new HistoryEntry(paramString, false, true));
+      InnerWebView.getBackStack(this.webView).push(new HistoryEntry(paramString, false, true));
   }
 
   @Override
@@ -59,20 +59,20 @@ public final class InnerWebViewClient extends WebViewClient
   public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
   {
     UrlResult localUrlResult = AppUtils.parseUrl(InnerWebView.getActivity(this.webView), paramString);
-    // External URLs return false, so the WebView loads them itself.
-    if (localUrlResult.external)
+    // URLs to load in the web view return false, so the WebView loads them itself.
+    if (localUrlResult.loadInWebView)
     {
       super.shouldOverrideUrlLoading(paramWebView, paramString);
       return false;
     }
-    // Action groups are dispatched again by number: actionValue "012" becomes "actionitems:12",
+    // Action groups are dispatched again by number: actionIndex "012" becomes "actionitems:12",
     // and a non-numeric value throws.
     if (localUrlResult.actionType == ActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(localUrlResult.actionValue);
+      int i = Integer.parseInt(localUrlResult.actionIndex);
       AppUtils.parseUrl(InnerWebView.getActivity(this.webView), "actionitems:" + i);
     }
-    // Every non-external URL is consumed here and never loaded by the WebView.
+    // Every other URL is consumed here and never loaded by the WebView.
     return true;
   }
 }

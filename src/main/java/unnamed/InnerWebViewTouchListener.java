@@ -47,10 +47,10 @@ public final class InnerWebViewTouchListener
       // let the pager take the swipe only when the page is at its left edge and moving right
       if ((paramView.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))
       {
-        InnerWebView.getActivity(this.webView).pager.setTouchable(true);
+        InnerWebView.getActivity(this.webView).touchLayout.setTouchable(true);
         break;
       }
-      InnerWebView.getActivity(this.webView).pager.setTouchable(false);
+      InnerWebView.getActivity(this.webView).touchLayout.setTouchable(false);
       break;
     default:
       break;

@@ -130,7 +130,7 @@ public final class ListItemAdapter extends BaseAdapter {
             holder.imageView.getLayoutParams().width = this.textSize;
             holder.imageView.getLayoutParams().height = this.textSize;
 
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppUtils.getImageUrl(this.context, item.imageUrl, this.textSize), holder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppUtils.getImageUrl(this.context, item.imageUrl, this.textSize, this.textSize), holder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         }
         else {
             holder.imageView.setVisibility(View.GONE);

@@ -13,10 +13,10 @@ import java.util.Map;
 final class LoadSuccessTask implements Runnable {
 
 	private GridLoadTask parent;
-	private ActionGroup item;
+	private ActionCallback2 item;
 	private String text;
 	
-	LoadSuccessTask(GridLoadTask parent, ActionGroup actionGroup, String prompt) {
+	LoadSuccessTask(GridLoadTask parent, ActionCallback2 actionGroup, String prompt) {
 		this.parent = parent;
 		this.item = actionGroup;
 		this.text = prompt;

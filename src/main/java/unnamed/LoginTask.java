@@ -23,22 +23,22 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = clickListener.view.activity;
-			String sh_url = ApiConfig.getServerUrl(activity, "")
-					+ "/passport/UserLogin." + ApiConfig.pageExtension
+			String sh_url = ApiConfig.getBaseUrl(activity, "")
+					+ "/passport/UserLogin." + ApiConfig.pageExt
 					+ "?u=" + URLEncoder.encode(username)
 					+ "&p=" + URLEncoder.encode(password)
-					+ ApiConfig.getQuerySuffix(activity);
-			ApiResult result = new ApiResult(HttpClientHelper.fetch(activity, sh_url, 0,
+					+ ApiConfig.getCommonParams(activity);
+			ApiResult result = new ApiResult(HttpClientHelper.request(activity, sh_url, 0,
 					false, true));
 			if (result.status.success == true) {
-				ApiConfig.loginString = result.content;
+				ApiConfig.loginStr = result.loginStr;
 				SharedPreferences.Editor editor = clickListener.view.activity
 						.getSharedPreferences(
 								"login",
 								Context.MODE_PRIVATE)
 						.edit();
 				editor.putString("loginstr",
-						result.content);
+						result.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -18,10 +18,10 @@ final class ManageAccountDialogListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int paramInt)
     {
-        // Opens account management through the owner's context, with isExtends set to true for the
+        // Opens account management through the owner's activity, with isExtends set to true for the
         // started activity.
-        Intent localIntent = new Intent(this.parent.owner.context, ManageAccountActivity.class);
+        Intent localIntent = new Intent(this.parent.owner.activity, ManageAccountActivity.class);
         localIntent.putExtra("isExtends", true);
-        this.parent.owner.context.startActivity(localIntent);
+        this.parent.owner.activity.startActivity(localIntent);
     }
 }

@@ -9,6 +9,6 @@ public class MapPauseDelegate {
 	
 	public void pause()
 	{
-		CListMapView.getMapView().onPause();
+		CListMapView.mapView().onPause();
 	}
 }

@@ -46,7 +46,7 @@ public final class ModulePageLoadRunnable implements Runnable
 			e.printStackTrace();
 			ModulePageView.setLoading(this.view, false);
 		    ModulePageView.getProgressDialog(this.view).dismiss();
-		    ModulePageView.getErrorHandler(this.view).post(new ModulePageLoadErrorRunnable(this, e));
+		    ModulePageView.getHandler(this.view).post(new ModulePageLoadErrorRunnable(this, e));
 		}
 		return;
 	}

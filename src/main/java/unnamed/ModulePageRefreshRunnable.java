@@ -43,7 +43,7 @@ public final class ModulePageRefreshRunnable implements Runnable
 			if (ModulePageView.getPageData(this.view).backgroundImage != null && !ModulePageView.getPageData(this.view).backgroundImage.equals(""))
 			{
 			    new ContentLoadTask(ModulePageView.getActivity(this.view), ModulePageView.getContentLayout(this.view),
-			    		ModulePageView.getPageData(this.view).backgroundImage).startTask(new Object[0]);      
+			    		ModulePageView.getPageData(this.view).backgroundImage).execute(new Object[0]);      
 			}
 			
 			ModulePageView.getPageRenderer(this.view).render(ModulePageView.getPageData(this.view));

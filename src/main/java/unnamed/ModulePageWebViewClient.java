@@ -24,7 +24,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon)
 	{
-		AppUtils.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 	
 	//证书错误时取消加载
@@ -37,7 +37,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 	@Override
 	public final void onPageFinished(WebView web, String url)
 	{
-		AppUtils.logDebug("ZhuiDebug", "onPageFinished");
+		AppUtils.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(web, url);
 		// Image loading is switched back on only once the page has finished, so text renders
 		// before any pictures are fetched.
@@ -47,7 +47,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 		ModulePageView.setLoading(this.view, false);
 		// Flushes cookies to persistent storage after each finished page.
 		CookieSyncManager.getInstance().sync();
-		new PageLoadTask(ModulePageView.getActivity(this.view), url, 0).startTask(new Object[0]);
+		new PageLoadTask(ModulePageView.getActivity(this.view), url, 0).execute(new Object[0]);
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public final class ModulePageWebViewClient extends WebViewClient
 	 	}
 	 	else
 	 	{
-	 		UrlResult surl = AppUtils.resolveUrl(ModulePageView.getActivity(this.view), url);
+	 		UrlResult surl = AppUtils.parseUrl(ModulePageView.getActivity(this.view), url);
 	 		if (surl.loadInWebView)
 	 		{
 	 			super.shouldOverrideUrlLoading(view, url);
@@ -73,12 +73,12 @@ public final class ModulePageWebViewClient extends WebViewClient
 	 		}
 	 		else
 	 		{
-	 			if (surl.type == ActionType.ACTIONGROUP)
+	 			if (surl.actionType == ActionType.ACTIONGROUP)
 	 			{
 	 				// For action groups, param must be a decimal integer, or parseInt throws
 	 				// NumberFormatException. Example: param "7" resolves "actionitems:7".
-	 				int actiongroup = Integer.parseInt(surl.param);
-	 				AppUtils.resolveUrl(ModulePageView.getActivity(this.view), "actionitems:" + actiongroup);
+	 				int actiongroup = Integer.parseInt(surl.actionIndex);
+	 				AppUtils.parseUrl(ModulePageView.getActivity(this.view), "actionitems:" + actiongroup);
 	 			}
             }
 	 	}

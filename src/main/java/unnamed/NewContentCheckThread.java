@@ -26,7 +26,7 @@ public final class NewContentCheckThread extends Thread {
 		try {
 			AppUtils.log("CheckNewService", "Checking new content...");
 			int i = 0;
-			SharedPreferences sharedpreferences = context.getSharedPreferences("com.example.client1260255_preferences", 0);
+			SharedPreferences sharedpreferences = context.getSharedPreferences("cn.example.client_preferences", 0);
 			boolean flag = sharedpreferences.getBoolean("vibrate", false);
 			String ss = sharedpreferences.getString("lastID", "0");
 			Context contextRef = this.context;
@@ -89,7 +89,7 @@ public final class NewContentCheckThread extends Thread {
 					intent.putExtras(bundle);
 
 					PendingIntent pendingintent = PendingIntent.getActivity(
-							context, 0, intent, 0);
+							context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification notification = new Notification(
 							R.drawable.icon, s1, l);
 					notification.defaults = 1 | notification.defaults;

@@ -14,11 +14,11 @@ import cn.ralvavio.client1260255.view.CListGridImgTxtView;
 public final class PageItemClickListener implements
         DialogInterface.OnClickListener {
     private CListGridImgTxtView view;
-    private ActionGroup item;
+    private ActionCallback2 item;
     private Context context;
     private CharSequence[] items;
     
-    public PageItemClickListener(CListGridImgTxtView view, ActionGroup item, Context context, CharSequence[] items) {
+    public PageItemClickListener(CListGridImgTxtView view, ActionCallback2 item, Context context, CharSequence[] items) {
         this.view = view;
         this.item = item;
         this.context = context;
@@ -38,7 +38,7 @@ public final class PageItemClickListener implements
                     (ActionItem) item.actions.get(which),
                     null
             );
-        } else if (which == item.actions.size() && !item.complete) {
+        } else if (which == item.actions.size() && !item.retryDisabled) {
             final Thread loader = new Thread(CListGridImgTxtView.loaderOf(this.view));
             loader.start();
         } else {

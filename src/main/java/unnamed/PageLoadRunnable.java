@@ -28,7 +28,7 @@ public final class PageLoadRunnable implements Runnable {
                 // on every run.
                 int i = ContentShowView.getPreferences(this.contentView).getInt("NoOptimize", 0);
                 ContentShowView.setNightMode(this.contentView, ContentShowView.getPreferences(this.contentView).getBoolean("NightMode", false));
-                ContentShowView.setHtml(this.contentView, AppUtils.buildHtml(ContentShowView.getActivity(this.contentView), ContentShowView.getActionItem(this.contentView).zid, ContentShowView.getActionItem(this.contentView).actionId, ContentShowView.getContentId(this.contentView), ContentShowView.getActionItem(this.contentView).actionParam, ContentShowView.getPageIndex(this.contentView), i, ContentShowView.getRenderParam(this.contentView), ContentShowView.getLoadFlag(this.contentView), ContentShowView.getScreenWidth(this.contentView), ContentShowView.getActionItem(this.contentView), ContentShowView.getLoadFlag(this.contentView) == "1"));
+                ContentShowView.setApiResult(this.contentView, AppUtils.loadPersonDetail(ContentShowView.getActivity(this.contentView), ContentShowView.getActionItem(this.contentView).zid, ContentShowView.getActionItem(this.contentView).actionId, ContentShowView.getContentId(this.contentView), ContentShowView.getActionItem(this.contentView).actionParam, ContentShowView.getPageIndex(this.contentView), i, ContentShowView.getRenderParam(this.contentView), ContentShowView.getLoadFlag(this.contentView), ContentShowView.getScreenWidth(this.contentView), ContentShowView.getActionItem(this.contentView), "1".equals(ContentShowView.getLoadFlag(this.contentView))));
                 // The load flag goes back to "0" after every build, so a set flag affects only the
                 // next build.
                 ContentShowView.setLoadFlag(this.contentView, "0");
@@ -42,6 +42,7 @@ public final class PageLoadRunnable implements Runnable {
                     return;
                 }
                 ContentShowView.getProgressDialog(this.contentView).dismiss();
+                ContentShowView.setLoading(this.contentView, false);
                 ActionCallback2 status = ContentShowView.getApiResult(this.contentView).status;
                 this.contentView.handleStatus(ContentShowView.getActivity(this.contentView), status);
             }

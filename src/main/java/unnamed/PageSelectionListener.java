@@ -20,9 +20,9 @@ final class PageSelectionListener implements android.widget.AdapterView.OnItemSe
 	{
 		// Touch handling is only enabled while the first picture is shown
 		if( i == 0 )
-			layout.activity.touchableView.setTouchable( true );
+			layout.activity.touchLayout.setTouchable( true );
 		else
-			layout.activity.touchableView.setTouchable( false );
+			layout.activity.touchLayout.setTouchable( false );
 		// The label shows i + 1; for example, position 2 of 5 pictures reads "3/5".
 		AlbumActivity.getPageLabel( layout.activity ).setText( (new StringBuilder()).append( i + 1 ).append( "/" ).append( AlbumActivity.getPictureUrls( layout.activity ).length ).toString() );
 	}

@@ -47,13 +47,13 @@ final class PayItemClickListener implements View.OnClickListener {
 			}
 			
 			if (installed) {
-				new PayTask(adapter.activity, adapter.activity.payInfo, adapter.context, ((PayParams) adapter.items
+				new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayParams) adapter.items
 						.get(position)).type).execute();
 			}
 			break;
 		case 2:
 			PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.qpayd)));
-			new PayTask(adapter.activity, adapter.activity.payInfo, adapter.context, ((PayParams) adapter.items.get(position)).type).execute();
+			new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayParams) adapter.items.get(position)).type).execute();
 			break;
 
 		}

@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralvavio.client1260255.PaylistActivity;
 
 /**
- * Pairs a text with an index. The activity argument is unused.
+ * Pairs a name with a type. The activity argument is unused.
  */
 public final class PayParams
 {
-    String text;
-    int index;
+    String name;
+    int type;
 
     public PayParams(PaylistActivity paylistActivity, String paramString, int paramInt)
     {
-        this.text = paramString;
-        this.index = paramInt;
+        this.name = paramString;
+        this.type = paramInt;
     }
 }

@@ -93,7 +93,7 @@ public final class PayTask extends AsyncTask
             int type = this.payType;
             // extraParams is appended as it is, right after the ZID value, so it must be empty or
             // begin with "&".
-            String url = ApiConfig.getBaseUrl(ctx, item.hostKey) + "/pay/PayGet." + ApiConfig.extension + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID=" + item.zid + item.extraParams + "&PayType=" + type + "&UIControl=" + item.uiControl + ApiConfig.getCommonParams(ctx);
+            String url = ApiConfig.getBaseUrl(ctx, item.hostKey) + "/pay/PayGet." + ApiConfig.pageExt + "?ActionID=" + item.actionId + "&SourceID=" + item.sourceId + "&ZID=" + item.zid + item.actionParam + "&PayType=" + type + "&UIControl=" + item.uiControl + ApiConfig.getCommonParams(ctx);
             // The response is stored on the activity for onPostExecute and later result checks.
             PaylistActivity.setResponse(paylistActivity, new PayResponse(HttpClientHelper.request(ctx, url, item.cacheTime, item.cacheTime >= 0, false)));
             bool = PaylistActivity.getResponse(this.activity).result.success;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 public final class PersonDetailLoadCallback implements ActionCallback
 {
-	private PersonDetailPageView view;
+	private WeiboDetailPageView view;
 	
-	public PersonDetailLoadCallback(PersonDetailPageView view)
+	public PersonDetailLoadCallback(WeiboDetailPageView view)
 	{
 		super();
 		this.view = view;
@@ -16,6 +16,6 @@ public final class PersonDetailLoadCallback implements ActionCallback
 	public final void call()
 	{
 		// Starts loading the person detail into this view's own activity.
-		PersonDetailPageView.startLoading(this.view, PersonDetailPageView.getActivity(this.view));
+		WeiboDetailPageView.loadIfNeeded(this.view, WeiboDetailPageView.getActivity(this.view));
 	}
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 public final class PersonDetailLoadRunnable implements Runnable
 {
-	final PersonDetailPageView view;
+	final WeiboDetailPageView view;
 	
-	public PersonDetailLoadRunnable(PersonDetailPageView view)
+	public PersonDetailLoadRunnable(WeiboDetailPageView view)
 	{
 		super();
 		this.view = view;
@@ -16,32 +16,33 @@ public final class PersonDetailLoadRunnable implements Runnable
 	public final void run()
 	{
 		// The loading flag keeps overlapping runs from fetching twice.
-		if (!PersonDetailPageView.isLoading(this.view))
+		if (!WeiboDetailPageView.isLoading(this.view))
 		{
-			PersonDetailPageView.setLoading(this.view, true);
-			AppUtils.logDebug("ZhuiDebug", "StartLoadingHtml");
+			WeiboDetailPageView.setLoading(this.view, true);
+			AppUtils.log("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				// Fetches page 1 with a page size of 200 for the view's action item. This is a
 				// blocking call and runs off the UI thread.
-				PersonDetailPageView.setDetail(this.view, AppUtils.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid,
-						PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam,
-							1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
-				AppUtils.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if (!PersonDetailPageView.getDetail(this.view).result.success)
+				WeiboDetailPageView.setDetail(this.view, AppUtils.loadPersonDetail(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getRetweet(this.view).zid,
+						WeiboDetailPageView.getRetweet(this.view).actionId, "", WeiboDetailPageView.getRetweet(this.view).actionParam,
+							1, 0, "", "", 200, WeiboDetailPageView.getRetweet(this.view), true));
+				AppUtils.log("ZhuiDebug", "EndLoadingHtml");
+				if (!WeiboDetailPageView.getDetail(this.view).status.success)
 				{
-					final ActionCallback2 result = PersonDetailPageView.getDetail(this.view).result;
+					final ActionCallback2 result = WeiboDetailPageView.getDetail(this.view).status;
+					WeiboDetailPageView.setLoading(this.view, false);
 					// A failed result is posted through the handler so its dialog is built on the
 					// handler's thread.
-					PersonDetailPageView.getHandler(this.view).post(new PersonSuccessRunnable(this, result));                        
+					WeiboDetailPageView.getUiHandler(this.view).post(new PersonSuccessRunnable(this, result));                        
 				}
 				else
 				{
 					// The flag is cleared and the progress dialog dismissed only after the detail
 					// is shown.
-					PersonDetailPageView.showDetail(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetail(this.view).info.content);
-					PersonDetailPageView.setLoading(this.view, false);                       
-					PersonDetailPageView.getProgressDialog(this.view).dismiss();
+					WeiboDetailPageView.schedulePostDetail(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getDetail(this.view).entry.info);
+					WeiboDetailPageView.setLoading(this.view, false);                       
+					WeiboDetailPageView.getProgressDialog(this.view).dismiss();
 				}
 			}
 			catch(Exception e)
@@ -49,9 +50,9 @@ public final class PersonDetailLoadRunnable implements Runnable
 				e.printStackTrace();
 				// Any exception clears the flag so a later retry can load, then posts an error
 				// runnable.
-				PersonDetailPageView.setLoading(this.view, false);
-				PersonDetailPageView.getProgressDialog(this.view).dismiss();
-				PersonDetailPageView.getHandler(this.view).post(new PersonErrorRunnable(this, e));
+				WeiboDetailPageView.setLoading(this.view, false);
+				WeiboDetailPageView.getProgressDialog(this.view).dismiss();
+				WeiboDetailPageView.getUiHandler(this.view).post(new PersonErrorRunnable(this, e));
 			}
 		}
 	}

@@ -1,12 +1,12 @@
 package unnamed;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 public final class PersonDetailRefreshCallback implements PageCallback
 {
-	private PersonDetailPageView view;
+	private WeiboDetailPageView view;
 	
-	public PersonDetailRefreshCallback(PersonDetailPageView view)
+	public PersonDetailRefreshCallback(WeiboDetailPageView view)
 	{
 		this.view = view;
 	}
@@ -15,6 +15,6 @@ public final class PersonDetailRefreshCallback implements PageCallback
 	public final void call()
 	{
 		// Pushes the currently held detail into the activity. It does not fetch anything.
-		PersonDetailPageView.getActivity(this.view).updateDetail(PersonDetailPageView.getDetail(this.view));
+		WeiboDetailPageView.getActivity(this.view).updateDetail(WeiboDetailPageView.getDetail(this.view));
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 /**
  * Confirm button of the person error dialog. It finishes the activity that shows the person page.
@@ -16,6 +16,6 @@ final class PersonErrorCancelListener implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PersonDetailPageView.getActivity(this.errorRunnable.loadRunnable.pageView).finish();
+        WeiboDetailPageView.getActivity(this.errorRunnable.loadRunnable.view).finish();
     }
 }

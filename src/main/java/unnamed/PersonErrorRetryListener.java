@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 final class PersonErrorRetryListener implements DialogInterface.OnClickListener {
     private PersonErrorRunnable errorRunnable;
@@ -15,7 +15,7 @@ final class PersonErrorRetryListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reruns the page's load runnable on a new thread. The progress dialog is shown again and
         // stays up until the load closes it.
-        new Thread(PersonDetailPageView.getLoadRunnable(this.errorRunnable.loadRunnable.pageView)).start();
-        PersonDetailPageView.getProgressDialog(this.errorRunnable.loadRunnable.pageView).show();
+        new Thread(WeiboDetailPageView.getLoadTask(this.errorRunnable.loadRunnable.view)).start();
+        WeiboDetailPageView.getProgressDialog(this.errorRunnable.loadRunnable.view).show();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-import cn.ralvavio.client1260255.view.PersonDetailPageView;
+import cn.ralvavio.client1260255.view.WeiboDetailPageView;
 
 /**
- * Hands the given status to the person page view's handleStatus, together with its activity.
+ * Hands the given status to the Weibo page view's showPicker, together with its activity.
  */
 final class PersonSuccessRunnable implements Runnable {
     private PersonDetailLoadRunnable loadRunnable;
@@ -16,6 +16,6 @@ final class PersonSuccessRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.loadRunnable.pageView.handleStatus(PersonDetailPageView.getActivity(this.loadRunnable.pageView), this.status);
+        this.loadRunnable.view.showPicker(WeiboDetailPageView.getActivity(this.loadRunnable.view), this.status);
     }
 }

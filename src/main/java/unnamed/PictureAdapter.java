@@ -68,7 +68,7 @@ public final class PictureAdapter extends BaseAdapter
 			// and the loader.
 			imageView.getLayoutParams().width = activity.imageSize;
 			imageView.getLayoutParams().height = activity.imageSize;
-			activity.imageLoader.loadImage( context, AppUtils.resolveImageUrl( context, s, activity.imageSize, 0 ), imageView, activity.imageCache, activity.imageSize, 0, null, 0 );
+			activity.imageLoader.loadImage( context, AppUtils.getImageUrl( context, s, activity.imageSize, 0 ), imageView, activity.placeholder, activity.imageSize, 0, null, 0 );
 		}
 		return v;
 	}

@@ -36,14 +36,14 @@ final class RegTask implements Runnable {
                 requestStr += "&UserEmail=" + URLEncoder.encode(e_mail);
             }
 
-            byte result[] = HttpClientHelper.request(regactivity, requestStr, 0, false, true);
+            String result = HttpClientHelper.request(regactivity, requestStr, 0, false, true);
             ApiResult regResult = new ApiResult(result);
 
             if (regResult.status.success) {
-                ApiConfig.loginStr = regResult.data;
+                ApiConfig.loginStr = regResult.loginStr;
                 SharedPreferences sharedpreferences = listener.form.activity.getSharedPreferences("login", 0);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("loginstr", regResult.data);
+                editor.putString("loginstr", regResult.loginStr);
                 editor.putString("username", name);
                 editor.putString("password", "");
                 editor.commit();

@@ -13,7 +13,7 @@ public final class ReloadCallbackListener
   }
 
   @Override
-  public final void onReload()
+  public final void call()
   {
     // Reloads through the activity with the current URL rather than through the WebView.
     InnerWebView.getActivity(this.webView).loadUrl(InnerWebView.getCurrentUrl(this.webView), null);

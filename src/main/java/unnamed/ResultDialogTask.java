@@ -22,14 +22,14 @@ final class ResultDialogTask implements Runnable {
 		if (this.result.response.actions != null && this.result.response.actions.size() > 0) {
 			// 弹出AlertDialog对话框
 			Intent localIntent = new Intent(this.host.activity, AlertDialogActivity.class);
-			localIntent.putExtra("ReturnCode", this.result.response.returnCode);
-			localIntent.putExtra("Status", this.result.response.status);
+			localIntent.putExtra("ReturnCode", this.result.response.message);
+			localIntent.putExtra("Status", this.result.response.success);
 			localIntent.putExtra("UIControl", ((ActionItem) this.result.response.actions.get(0)).uiControl);
 			localIntent.putExtra("ActionItem", (Serializable) this.result.response.actions.get(0));
 			this.host.activity.startActivityForResult(localIntent, 60234);
 		} else {
 			// With no actions, the return code text itself becomes the dialog message.
-			String str = this.result.response.returnCode;
+			String str = this.result.response.message;
 			new AlertDialog.Builder(this.host.activity).setIcon(2130837615).setTitle(2131165219).setMessage(str)
 					.setNegativeButton(2131165220, new ReturnClickListener(this)).show();
 		}

@@ -16,7 +16,7 @@ public final class RetryCallback implements ActionCallback {
     }
     
     @Override
-    public final void onRetry() {
+    public final void call() {
         CListGridImgTxtView.reload(this.view);
     }
 }

@@ -13,6 +13,6 @@ public class ShakeTrigger
 
 	public void triggerShake()
 	{
-		CShakeView.getShakeHelper(this.shakeView).handleShake();
+		CShakeView.getShakeHelper(this.shakeView).playShake();
 	}
 }

@@ -30,10 +30,10 @@ final class ShareTask implements Runnable {
                         "?ActionItem=" + URLEncoder.encode(actionItem) +
                         "&title=" + URLEncoder.encode(shareTitle) +
                         "&sharetype=" + shareType +
-                        "&imgurl=" + shareImgUrl +
+                        "&imgurl=" + URLEncoder.encode(shareImgUrl) +
                         "&description=" + URLEncoder.encode(shareContent) +
                         ApiConfig.getCommonParams(listener.activity.getBaseContext());
-                byte result[] = HttpClientHelper.request(listener.activity.getBaseContext(), shareUrl, 0, true, false);
+                String result = HttpClientHelper.request(listener.activity.getBaseContext(), shareUrl, 0, true, false);
                 ShareActivity.setShareResult(listener.activity, new ShareResult(result));
 
                 if (ShareActivity.getShareResult(listener.activity).status.success) {

@@ -17,8 +17,8 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity localOptionListActivity = this.owner.adapter.activity;
 			// Request shape: <base>/utility/Update.<extension>?<query>.
-			String str1 = UrlHelper.getBaseUrl(localOptionListActivity, "") + "/utility/Update."
-					+ UrlHelper.extension + "?" + UrlHelper.getQuery(localOptionListActivity);
+			String str1 = ApiConfig.getBaseUrl(localOptionListActivity, "") + "/utility/Update."
+					+ ApiConfig.pageExt + "?" + ApiConfig.getCommonParams(localOptionListActivity);
 			UpdateInfo localUpdateInfo = new UpdateInfo(HttpClientHelper.request(localOptionListActivity, str1, 0, true, true));
 			// A failed result hands the whole UpdateInfo on. Any thrown exception, including while
 			// parsing, goes to the exception runnable instead.

@@ -29,6 +29,7 @@ public final class VibratePreferenceListener implements
 				"cn.example.client_preferences",
 				Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", (Boolean) objValue);
+		editor.commit();
 		return true;
 	}
 

@@ -18,6 +18,6 @@ final class WeiboDetailLoadResultRunnable implements Runnable
 	public final void run()
 	{
 		// Shows the failed refresh's result dialog through the detail view.
-		this.loader.view.showResultDialog(WeiboDetailPageView.getActivity(this.loader.view), this.result);
+		this.loader.view.showPicker(WeiboDetailPageView.getActivity(this.loader.view), this.result);
 	}
 }

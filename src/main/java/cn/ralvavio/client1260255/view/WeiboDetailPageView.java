@@ -20,15 +20,15 @@ import cn.ralvavio.client1260255.component.MyScrollView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionGroup;
-import unnamed.ActivityBackListener;
-import unnamed.ActivityResumeListener;
+import unnamed.ActionCallback2;
+import unnamed.PersonDetailLoadCallback;
+import unnamed.PersonDetailRefreshCallback;
 import unnamed.DetailData;
-import unnamed.DetailLoadTask;
+import unnamed.PersonDetailLoadRunnable;
 import unnamed.DetailLoader;
 import unnamed.DetailPostTask;
 import unnamed.DetailRefreshTask;
-import unnamed.ItemAction;
+import unnamed.ActionItem;
 import unnamed.RichTextSegment;
 import unnamed.UserClickSpan;
 import unnamed.WeiboDetailItemClickListener;
@@ -60,14 +60,14 @@ public class WeiboDetailPageView extends LinearLayout {
 	private MyListView listView;
 	private DetailData detail;
 	private DetailLoader loader = new DetailLoader();
-	private ItemAction weibo;
-	private ItemAction retweet;
+	private ActionItem weibo;
+	private ActionItem retweet;
 	private int pageIndex = 2;
 	private int pageCount = 2;
 	private boolean loading = false;
 	private Handler handler = new Handler();
 	private byte state = STATE_NORMAL;
-	private Runnable loadTask = new DetailLoadTask(this);;
+	private Runnable loadTask = new PersonDetailLoadRunnable(this);;
 	private ProgressDialog progressDialog;
 	private Runnable refreshTask = new DetailRefreshTask(this);
 
@@ -80,7 +80,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		handler.post(new DetailPostTask(this, t, activity));
 	}
 
-	public final void bind(BaseActivity activity, ItemAction retweet,
+	public final void bind(BaseActivity activity, ActionItem retweet,
 			DetailData detail) {
 		this.activity = activity;
 		this.retweet = retweet;
@@ -113,26 +113,26 @@ public class WeiboDetailPageView extends LinearLayout {
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
 		postDetail(activity, this.detail.entry.info);
-		activity.setBackListener(new ActivityBackListener(this));
-		activity.setResumeListener(new ActivityResumeListener(this));
+		activity.setBackListener(new PersonDetailLoadCallback(this));
+		activity.setResumeListener(new PersonDetailRefreshCallback(this));
 		this.scrollView.requestChildFocus(this.avatarView, null);
 	}
 
-	public final void showPicker(Context context, ActionGroup action) {
-		int n = action.items.size() + 1;
-		if (!action.favorited) {
+	public final void showPicker(Context context, ActionCallback2 action) {
+		int n = action.actions.size() + 1;
+		if (!action.retryDisabled) {
 			n += 1;
 		}
 		CharSequence[] choices = new CharSequence[n];
-		for (int i = 0; i < action.items.size(); i++) {
-			choices[i] = ((ItemAction) action.items.get(i)).label;
+		for (int i = 0; i < action.actions.size(); i++) {
+			choices[i] = ((ActionItem) action.actions.get(i)).title;
 		}
-		if (!action.favorited)
+		if (!action.retryDisabled)
 			choices[choices.length - 2] = context.getString(R.string.addfav);
 		choices[choices.length - 1] = context.getString(R.string.shou);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(R.string.actions) + ":"
-				+ ((ActionGroup) action).title);
+				+ ((ActionCallback2) action).title);
 		builder.setIcon(R.drawable.icon);
 		builder.setItems(choices,
 				new WeiboDetailItemClickListener(this, action, context, choices));
@@ -228,7 +228,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return pageIndex;
 	}
 
-	public static ItemAction setWeibo(WeiboDetailPageView view, ItemAction weibo) {
+	public static ActionItem setWeibo(WeiboDetailPageView view, ActionItem weibo) {
 		view.weibo = weibo;
 		return weibo;
 	}
@@ -277,7 +277,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.loading;
 	}
 
-	public static ItemAction getRetweet(WeiboDetailPageView view) {
+	public static ActionItem getRetweet(WeiboDetailPageView view) {
 		return view.retweet;
 	}
 
@@ -297,7 +297,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		return view.state;
 	}
 
-	public static ItemAction getWeibo(WeiboDetailPageView view) {
+	public static ActionItem getWeibo(WeiboDetailPageView view) {
 		return view.weibo;
 	}
 

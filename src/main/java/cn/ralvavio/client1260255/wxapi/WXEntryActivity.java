@@ -22,12 +22,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		MyApplication.wxApi.handleIntent(getIntent(), this); // 一般在onCreate中调用该方法
 
-		AppUtils.debug("onCreate");
+		AppUtils.log("WXEntryActivity", "onCreate");
 	}
 
 	@Override
 	public void onReq(BaseReq req) {
-		AppUtils.debug("onReq");
+		AppUtils.log("WXEntryActivity", "onReq");
 
 		finish();
 	}
@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 
-		AppUtils.debug("onResp");
+		AppUtils.log("WXEntryActivity", "onResp");
 
 		finish();
 	}
@@ -62,7 +62,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		AppUtils.debug("onNewIntent");
+		AppUtils.log("WXEntryActivity", "onNewIntent");
 
 		setIntent(intent);
 		MyApplication.wxApi.handleIntent(intent, this);

@@ -22,7 +22,7 @@ import com.google.zxing.client.android.CaptureActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemOpener {
+public final class ActionLauncher {
 	static Handler handler = new Handler();
 
 	private static void dispatchAction(Context activity, ActionItem topic,
@@ -35,7 +35,7 @@ public final class ItemOpener {
 		Intent topic_intent = null;
 		Bundle bundle = null;
 		boolean appendParam = false;
-		switch (topic.actionType) {
+		switch (topic.type) {
 		case 1:
 			new ActionDataLoadTask(activity, topic, null, extraParam,
 					loadMsgFlag, innerItem, null, null).execute();
@@ -57,12 +57,12 @@ public final class ItemOpener {
 			String appid = topic.actionParam.replace("&PackageID=", "");
 			Intent i = new Intent(Intent.ACTION_MAIN, null);
 			i.addCategory(Intent.CATEGORY_LAUNCHER);
-			AppUtils.logDebug("CheckNewService", appid);
+			AppUtils.log("CheckNewService", appid);
 			List<ResolveInfo> activities = activity.getPackageManager()
 					.queryIntentActivities(i, 0);
 			String classname = "";
 			for (int iq = 0; iq < activities.size(); iq++) {
-				AppUtils.logDebug("CheckNewService",
+				AppUtils.log("CheckNewService",
 						activities.get(iq).activityInfo.packageName);
 				if (activities.get(iq).activityInfo.packageName.equals(appid)) {
 					classname = activities.get(iq).activityInfo.name;
@@ -116,7 +116,7 @@ public final class ItemOpener {
 				return;
 			}
 			new WeChatShareTask(topic.shareContent, topic.sourceId, topic.shareDescription, topic.title,
-					topic.actionType == 105).execute();
+					topic.type == 105).execute();
 			break;
 		}
 		if (topic_intent != null) {
@@ -147,13 +147,13 @@ public final class ItemOpener {
 	
 	public static int runAction(Activity activity, ActionItem topic,
 			InnerItem ptopic) {
-		return ItemOpener.runActionWithDialog(activity, topic, "", null,
+		return ActionLauncher.runActionWithDialog(activity, topic, "", null,
 				ptopic);
 	}
 
 	public static int runActionFromContext(Context activity, ActionItem topic,
 			InnerItem ptopic) {
-		ItemOpener.dispatchAction(activity, topic,
+		ActionLauncher.dispatchAction(activity, topic,
 				"", 0, ptopic);
 		return 0;
 	}
@@ -162,10 +162,10 @@ public final class ItemOpener {
 			String parm, ActionOption[] options,
 			InnerItem ptopic) {
 		ProgressDialog mProgressDialog = null;
-		if (topic.actionType != 4) {
-			ItemOpener.dispatchAction(activity, topic, parm, 1,
+		if (topic.type != 4) {
+			ActionLauncher.dispatchAction(activity, topic, parm, 1,
 					ptopic);
-		} else if (topic.actionType == 4) {
+		} else if (topic.type == 4) {
 			mProgressDialog = new ProgressDialog(activity);
 			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			mProgressDialog.setMessage(activity
@@ -210,7 +210,7 @@ public final class ItemOpener {
 
 	static void postMessage(Activity activity, String message,
 			ActionCallback2 callback) {
-		ItemOpener.handler.post(new ActionPostRunnable(callback, activity,
+		ActionLauncher.handler.post(new ActionPostRunnable(callback, activity,
 				message));
 	}
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface HeaderCallback {
+	void onClicked();
+
+	void onTouched();
+}

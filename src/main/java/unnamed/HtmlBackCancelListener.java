@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class HtmlBackCancelListener implements DialogInterface.OnClickListener {
+	private HtmlBackClickListener parent;
+
+	HtmlBackCancelListener(HtmlBackClickListener parent) {
+		this.parent = parent;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		parent.activity.setResult(0);
+	}
+}

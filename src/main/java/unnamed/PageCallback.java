@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PageCallback {
+	void call();
+}
