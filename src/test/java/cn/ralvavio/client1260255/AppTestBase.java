@@ -49,6 +49,16 @@ public abstract class AppTestBase {
 		}
 	}
 
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks a dialog button and runs what it posts. */
+	static void press(AlertDialog d, int which) {
+		d.getButton(which).performClick();
+		idle();
+	}
+
 	/** The visible text of a view tree, one piece a line. */
 	static String textOf(View v) {
 		StringBuilder sb = new StringBuilder();

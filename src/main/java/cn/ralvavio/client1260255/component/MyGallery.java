@@ -2,11 +2,11 @@ package cn.ralvavio.client1260255.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.widget.Gallery;
 
 /**
- * Gallery that the auto-scroll tasks step one item at a time from their own threads.
+ * Gallery that the auto-scroll tasks step one item at a time from their own threads. A step
+ * selects the neighbour directly: no fling animation is run.
  */
 public class MyGallery extends Gallery
 {
@@ -22,11 +22,17 @@ public class MyGallery extends Gallery
 
 	public void scrollNext()
 	{
-		post(() -> onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null));
+		post(() -> step(1));
 	}
 
 	public void scrollPrevious()
 	{
-		post(() -> onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null));
+		post(() -> step(-1));
+	}
+
+	private void step(int d)
+	{
+		int next = getSelectedItemPosition() + d;
+		if (next >= 0 && next < getCount()) setSelection(next);
 	}
 }
