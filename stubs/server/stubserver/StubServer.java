@@ -227,10 +227,10 @@ public class StubServer {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;").replace("\"", "&quot;");
 	}
 
-	/** A data object of the given section, answered with a success status. */
+	/** A data object of the given section, answered with its own status or a success status. */
 	private JSONObject entry(String section, String id, String missing) throws Exception {
 		JSONObject o = data.getJSONObject(section).optJSONObject(id == null ? "" : id);
-		return o == null ? fail(missing) : ok(copy(o), "");
+		return o == null ? fail(missing) : o.has("status") ? copy(o) : ok(copy(o), "");
 	}
 
 	// ---- accounts ----
@@ -371,7 +371,7 @@ public class StubServer {
 		JSONObject page = data.getJSONObject("pages").optJSONObject(id.isEmpty() || id.equals("0") ? "home" : id);
 		if (page == null) return fail("页面不存在");
 		JSONObject r = copy(page);
-		r.put("status", status(true, "", r.optString("title"), null));
+		if (!r.has("status")) r.put("status", status(true, "", r.optString("title"), null));
 		r.remove("title");
 		return r;
 	}
@@ -401,8 +401,9 @@ public class StubServer {
 			if (FIXED.stream().noneMatch(e.getKey()::equalsIgnoreCase))
 				echo.append(echo.length() == 0 ? "：" : "，").append(e.getKey()).append('=').append(e.getValue());
 		}
-		String msg = data.getJSONObject("posts").optString(id, "提交成功") + echo + "（第" + n + "次）";
-		return ok(new JSONObject(), msg);
+		JSONObject post = data.getJSONObject("posts").optJSONObject(id);
+		String msg = (post != null ? post.getString("message") : data.getJSONObject("posts").optString(id, "提交成功")) + echo + "（第" + n + "次）";
+		return new JSONObject().put("status", status(true, msg, "", post == null ? null : post.getJSONArray("actions")));
 	}
 
 	private JSONObject itemGet(Map<String, String> q) throws Exception {

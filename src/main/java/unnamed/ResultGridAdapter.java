@@ -62,7 +62,7 @@ public final class ResultGridAdapter extends BaseAdapter
 		else
 		{
 			image.setVisibility(View.GONE);
-			title.setText(R.string.loading_more);
+			title.setText(((LoadingItem)o).text);
 		}
 		return v;
 	}

@@ -61,7 +61,7 @@ public final class TextGridAdapter extends BaseAdapter
 		else
 		{
 			icon.setVisibility(View.GONE);
-			text.setText(R.string.loading_more);
+			text.setText(((LoadingItem)o).text);
 		}
 		return v;
 	}

@@ -2,6 +2,7 @@ package cn.ralvavio.client1260255;
 
 import android.app.Activity;
 import android.app.Application;
+import android.webkit.CookieSyncManager;
 
 import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -23,6 +24,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CookieSyncManager.createInstance(this);
 		String appId = getString(R.string.wx_app_id);
 		wxApi = WXAPIFactory.createWXAPI(this, appId, true);
 		wxApi.registerApp(appId);

@@ -16,8 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart extends AppTestBase {
 	@Test
 	public void start() throws Exception {
-		// the native graphics set up their class references here, before the image loader's threads race to do it
-		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		try {
 			waitFor("the home page", () -> screenText(activity).trim().length() > 0);

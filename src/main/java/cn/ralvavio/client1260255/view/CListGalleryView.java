@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.LinearLayout;
 
@@ -52,7 +53,16 @@ public class CListGalleryView extends LinearLayout
 		images = new ArrayList(data.images);
 		imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 3;
 		imageHeight = imageWidth * 3 / 4;
-		Gallery tabs = new Gallery(activity);
+		final int tabWidth = imageWidth * 3 / 4;
+		// The tab cells fill their parent's width, so each gets a fixed width here.
+		Gallery tabs = new Gallery(activity)
+		{
+			@Override
+			protected ViewGroup.LayoutParams generateDefaultLayoutParams()
+			{
+				return new Gallery.LayoutParams(tabWidth, LayoutParams.WRAP_CONTENT);
+			}
+		};
 		textAdapter = new GalleryTextAdapter(this, items);
 		tabs.setAdapter(textAdapter);
 		addView(tabs, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

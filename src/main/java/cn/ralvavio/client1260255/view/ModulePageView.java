@@ -52,7 +52,6 @@ public class ModulePageView extends RelativeLayout
 		contentLayout.addView(scroll, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		addView(contentLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		webView = new WebView(context);
-		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
 		webView.setVisibility(View.GONE);
