@@ -315,13 +315,14 @@ public class StubServer {
 		}
 		String type = q.getOrDefault("sharetype", "0");
 		String target = data.getJSONObject("share").getJSONObject("targets").optString(type, "");
+		if (target.isEmpty()) return fail("暂不支持分享到该平台");
 		String title = q.getOrDefault("title", "");
 		String html = data.getJSONObject("share").getString("content").replace("{title}", esc(title))
 				.replace("{description}", esc(q.getOrDefault("description", ""))).replace("{imgurl}", esc(q.getOrDefault("imgurl", "")))
 				.replace("{page}", esc(item.optString("sourceId")));
 		JSONObject send = new JSONObject().put("title", "发送").put("type", 4).put("sourceId", "share")
 				.put("actionParam", "&ShareType=" + type);
-		return ok(new JSONObject(), "").put("title", target.isEmpty() ? "分享" : "分享到" + target).put("content", html)
+		return ok(new JSONObject(), "").put("title", "分享到" + target).put("content", html)
 				.put("actions", new JSONArray().put(send));
 	}
 

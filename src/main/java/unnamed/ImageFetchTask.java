@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import cn.ralvavio.client1260255.ImageViewerActivity;
 
-/** (Re)loads the source's picture into the image viewer, fitted to the screen width. */
+/** (Re)loads the source (a page of pictures or a picture) into the image viewer. */
 public final class ImageFetchTask extends AsyncTask {
 	private ImageViewerActivity activity;
 	private String sourceId;
@@ -19,7 +19,6 @@ public final class ImageFetchTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object url) {
-		activity.webView.loadDataWithBaseURL(null, "<html><body style='margin:0;background:#000'><img style='width:100%' src='"
-				+ url + "'/></body></html>", "text/html", "utf-8", null);
+		activity.webView.loadUrl((String) url);
 	}
 }

@@ -47,6 +47,7 @@ final class ShareTask implements Runnable {
                     ShareActivity.getProgressDialog(listener.activity).dismiss();
                     listener.activity.finish();
                 } else {
+                    ShareActivity.getProgressDialog(listener.activity).dismiss();
                     ShareActivity.setSharing(listener.activity, false);
                     ShareActivity.getHandler(listener.activity).post(new ShareSuccessRunnable(this));
                 }

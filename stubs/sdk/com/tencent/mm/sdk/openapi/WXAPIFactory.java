@@ -28,8 +28,15 @@ public final class WXAPIFactory {
 			return false;
 		}
 
+		/** Hands WeChat's answer (its error code extra) to the handler, as the SDK does. */
 		public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-			return false;
+			if (intent == null || !intent.hasExtra("_wxapi_baseresp_errcode"))
+				return false;
+			BaseResp resp = new BaseResp() {
+			};
+			resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
+			handler.onResp(resp);
+			return true;
 		}
 	}
 }
