@@ -351,13 +351,15 @@ public class StubServer {
 		JSONObject l = lists.optJSONObject(q.getOrDefault("TargetID", ""));
 		if (l == null) l = lists.optJSONObject(q.getOrDefault("SourceID", ""));
 		if (l == null) return fail("列表不存在");
+		if (l.has("status")) return new JSONObject().put("status", l.get("status"));
 		JSONArray results = l.optJSONArray("results"), images = l.optJSONArray("images");
 		int nr = results == null ? 0 : results.length(), ni = images == null ? 0 : images.length();
 		int size = num(q, "PageSize") > 0 ? num(q, "PageSize") : 10, page = Math.max(1, num(q, "Page"));
 		int total = Math.max(nr, ni), pageCount = Math.max(1, (total + size - 1) / size);
 		JSONObject info = new JSONObject().put("page", page).put("pageCount", pageCount).put("total", total)
 				.put("emptyText", l.optString("emptyText", "暂无内容"));
-		return ok(new JSONObject(), "").put("pageInfo", info).put("results", slice(results, page, size))
+		JSONObject st = status(true, total == 0 ? info.getString("emptyText") : "", "", l.optJSONArray("actions"));
+		return new JSONObject().put("status", st).put("pageInfo", info).put("results", slice(results, page, size))
 				.put("images", slice(images, page, size));
 	}
 
@@ -411,6 +413,11 @@ public class StubServer {
 		JSONObject item = data.getJSONObject("items").optJSONObject(q.getOrDefault("ZID", ""));
 		if (item == null) return fail("内容不存在");
 		return new JSONObject().put("status", status(true, "", "", new JSONArray().put(copy(item)))).put("loginStr", "");
+	}
+
+	/** Replaces a list's data, for tests: an emptied list, a list whose status fails. */
+	public synchronized void putList(String id, String json) throws Exception {
+		data.getJSONObject("lists").put(id, new JSONObject(json));
 	}
 
 	/** Per-post submit counts, for tests. */

@@ -18,12 +18,24 @@ import java.util.ArrayList;
  */
 public final class MapOverlay extends ItemizedOverlay<OverlayItem>
 {
+	private CListMapView view;
 	private ArrayList results;
 
 	public MapOverlay(CListMapView view, Drawable marker, ArrayList results, MapView mapView)
 	{
 		super(marker, mapView);
+		this.view = view;
 		this.results = results;
+	}
+
+	/** MapInitTask adds the first result's marker; the other results' markers follow it. */
+	@Override
+	public void addItem(OverlayItem item)
+	{
+		super.addItem(item);
+		if (size() == 1)
+			for (int i = 1; i < results.size(); i++)
+				super.addItem(CListMapView.markerOf((MapResult)results.get(i)));
 	}
 
 	@Override
@@ -38,6 +50,7 @@ public final class MapOverlay extends ItemizedOverlay<OverlayItem>
 		TextView address = new TextView(popup.getContext());
 		address.setText(result.place.address);
 		popup.addView(address);
+		popup.setOnClickListener(new PlaceCardClickListener(CListMapView.activityOf(view), result));
 		popup.setVisibility(View.VISIBLE);
 		return true;
 	}

@@ -145,6 +145,9 @@ public class ViewersTest extends AppTestBase {
 		File dir = new File("/tmp/filelist-test");
 		new File(dir, "docs").mkdirs();
 		File file = new File(dir, "docs/note.txt");
+		dir.deleteOnExit();
+		file.getParentFile().deleteOnExit();
+		file.deleteOnExit();
 		try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[3000]); }
 		file.setLastModified(java.sql.Timestamp.valueOf("2024-05-01 09:30:00").getTime());
 		FileListActivity a = Robolectric.buildActivity(FileListActivity.class, new Intent()).setup().get();

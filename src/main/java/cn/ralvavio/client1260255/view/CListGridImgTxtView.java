@@ -211,6 +211,7 @@ public class CListGridImgTxtView extends RelativeLayout
 		boolean empty = pageData.results.size() == 0 && pageData.images.size() == 0;
 		if (empty) emptyView.hintText.setText(pageInfo.emptyText.equals("") ? "暂无内容" : pageInfo.emptyText);
 		emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+		if (gridView.getAdapter() != null) ((BaseAdapter)gridView.getAdapter()).notifyDataSetChanged();
 	}
 
 	/** Lists the status's actions, then "load more" unless retry is disabled. */

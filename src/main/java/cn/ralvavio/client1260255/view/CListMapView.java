@@ -56,9 +56,7 @@ public class CListMapView extends RelativeLayout
 		locationClient = new LocationClient(activity);
 		locationOverlay = new MyLocationOverlay(mapView);
 		mapView.getOverlays().add(locationOverlay);
-		MapResult first = (MapResult)data.results.get(0);
-		markerItem = new OverlayItem(new GeoPoint((int)(Double.parseDouble(first.place.position.latitude) * 1e6),
-				(int)(Double.parseDouble(first.place.position.longitude) * 1e6)), first.place.name, first.place.address);
+		markerItem = markerOf((MapResult)data.results.get(0));
 		locateButton = new View(activity);
 		locateButton.setBackgroundResource(2130837641);
 		locateButton.setOnClickListener(new LocateClickListener(this));
@@ -75,6 +73,12 @@ public class CListMapView extends RelativeLayout
 	{
 		super.onDetachedFromWindow();
 		if (locationClient != null && locationClient.isStarted()) locationClient.stop();
+	}
+
+	public static OverlayItem markerOf(MapResult r)
+	{
+		return new OverlayItem(new GeoPoint((int)(Double.parseDouble(r.place.position.latitude) * 1e6),
+				(int)(Double.parseDouble(r.place.position.longitude) * 1e6)), r.place.name, r.place.address);
 	}
 
 	public static MapView mapView()
