@@ -41,6 +41,10 @@ public class HomeTest extends AppTestBase {
 		return ((ColorDrawable) v.getBackground()).getColor();
 	}
 
+	static boolean alertShown() {
+		return latestAlert() != null && latestAlert().isShowing() && !(latestAlert() instanceof ProgressDialog);
+	}
+
 	static String message() {
 		return String.valueOf(shadowOf(latestAlert()).getMessage());
 	}
@@ -210,7 +214,7 @@ public class HomeTest extends AppTestBase {
 		main a;
 		try {
 			a = Robolectric.buildActivity(main.class).setup().get();
-			waitFor("the load-error dialog", () -> latestAlert() != null && latestAlert().isShowing());
+			waitFor("the load-error dialog", () -> alertShown());
 		} finally {
 			startServer();
 		}
@@ -218,12 +222,12 @@ public class HomeTest extends AppTestBase {
 		waitFor("the home page", () -> screenText(a).contains("新闻列表"));
 		// an unsuccessful status lists its actions and retry
 		BaseActivity p = openPage("closed");
-		waitFor("the status dialog", () -> latestAlert() != null && latestAlert().isShowing());
+		waitFor("the status dialog", () -> alertShown());
 		assertEquals("页面维护中", String.valueOf(shadowOf(latestAlert()).getTitle()));
 		assertEquals("[关于我们, 重试]", Arrays.toString(shadowOf(latestAlert()).getItems()));
 		AlertDialog first = latestAlert();
 		shadowOf(first).clickOnItem(1);
-		waitFor("the retry", () -> moduleLoads("closed") == 2 && latestAlert() != first && latestAlert().isShowing());
+		waitFor("the retry", () -> moduleLoads("closed") == 2 && latestAlert() != first && alertShown());
 		shadowOf(latestAlert()).clickOnItem(0);
 		assertTrue(actionOf(nextStarted(p)).sourceId.endsWith("/html/about.html"));
 	}
@@ -248,7 +252,7 @@ public class HomeTest extends AppTestBase {
 		StartTest.tap(a, "欢迎来到示例社区，这里有最新的社区新闻和便民服务。"); // 10
 		assertTrue(actionOf(nextStarted(a)).sourceId.endsWith("/html/about.html"));
 		StartTest.tap(a, "朋友圈"); // 105 (104 alike): WeChat is not installed
-		waitFor("the message", () -> latestAlert() != null && latestAlert().isShowing());
+		waitFor("the message", () -> alertShown());
 		assertEquals(a.getString(R.string.nosuchactivity), message());
 		// the chooser lists the actions and cancel; a choice runs
 		ArrayList<ActionItem> list = new ArrayList<>();
