@@ -96,6 +96,7 @@ public final class NewContentCheckThread extends Thread {
 					if (flag)
 						notification.defaults = 2 | notification.defaults;
 					notification.flags = 0x10 | notification.flags;
+					notification.number = CheckAlarmReceiver.unreadCount;
 					notification.setLatestEventInfo(context, s2, s3,
 							pendingintent);
 					AppUtils.log("CheckNewService", "Ready notify:" + i);

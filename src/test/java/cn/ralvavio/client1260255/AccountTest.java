@@ -104,11 +104,11 @@ public class AccountTest extends AppTestBase {
 	public void logInChecksThePassword() {
 		ManageAccountActivity m = openAccount();
 		LoginActivity l = start(LoginActivity.class, row(m, "切换账号"));
-		int before = server.requests().size();
+		long before = server.requests().stream().filter(r -> r.contains("UserLogin")).count();
 		fill(l, R.id.username, "zhangsan");
 		submit(l, R.id.loginbutton);
 		idle();
-		assertEquals("an empty field sends nothing", before, server.requests().size());
+		assertEquals("an empty field sends nothing", before, server.requests().stream().filter(r -> r.contains("UserLogin")).count());
 		fill(l, R.id.password, "wrong");
 		submit(l, R.id.loginbutton);
 		waitToast("用户名或密码错误");

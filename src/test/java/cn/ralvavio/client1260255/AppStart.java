@@ -16,6 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStart extends AppTestBase {
 	@Test
 	public void start() throws Exception {
+		// a phone sets up its native graphics' class references at boot; here the first user does, so let it be
+		// this thread rather than two of the image loader's threads at once (that race aborts the JVM)
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		try {
 			waitFor("the home page", () -> screenText(activity).trim().length() > 0);

@@ -173,6 +173,7 @@ public class DetailPagesTest extends AppTestBase {
 		tap(p, "评论");
 		waitFor("the comment form", () -> shadowOf(p).peekNextStartedActivityForResult() != null);
 		Intent form = shadowOf(p).getNextStartedActivityForResult().intent;
+		nextStarted(p); // the same start waits in the plain queue too
 		stopServer();
 		AlertDialog err, err2;
 		BaseActivity g;

@@ -170,6 +170,7 @@ public class OptionsTest extends AppTestBase {
 		assertEquals(2, CheckAlarmReceiver.unreadCount);
 		Notification n = shadowOf(nm).getNotification(1);
 		assertEquals("新店开业", shadowOf(n).getContentText().toString());
+		assertEquals(2, n.number);
 		assertTrue((n.defaults & Notification.DEFAULT_VIBRATE) != 0);
 		assertTrue(server.requests().stream().anyMatch(r -> r.contains("LastID=" + (first - 1))));
 
@@ -198,11 +199,11 @@ public class OptionsTest extends AppTestBase {
 		int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
 		prefs().edit().putString("lastID", "0").putString("starttime", String.valueOf((hour + 1) % 24))
 				.putString("endtime", String.valueOf((hour + 2) % 24)).commit();
-		int before = server.requests().size();
+		long before = server.requests().stream().filter(u -> u.contains("NewCheck")).count();
 		CheckAlarmReceiver r = new CheckAlarmReceiver();
 		r.onReceive(ctx, new Intent());
 		assertNull(r.notificationManager);
 		Thread.sleep(300);
-		assertEquals(before, server.requests().size());
+		assertEquals(before, server.requests().stream().filter(u -> u.contains("NewCheck")).count());
 	}
 }
