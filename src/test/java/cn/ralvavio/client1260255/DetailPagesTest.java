@@ -171,9 +171,7 @@ public class DetailPagesTest extends AppTestBase {
 		Intent goodsIntent = started(m);
 		BaseActivity p = goods(m, "微博动态", "zhangsan");
 		tap(p, "评论");
-		waitFor("the comment form", () -> shadowOf(p).peekNextStartedActivityForResult() != null);
-		Intent form = shadowOf(p).getNextStartedActivityForResult().intent;
-		nextStarted(p); // the same start waits in the plain queue too
+		Intent form = started(p); // the for-result list keeps earlier starts too: wait on the plain one
 		stopServer();
 		AlertDialog err, err2;
 		BaseActivity g;
