@@ -64,7 +64,7 @@ public class DetailPagesTest extends AppTestBase {
 				"店铺信息", "营业时间 8:00-22:00", "联系客服", "查看更多优惠", "五常大米10kg", "小米2kg" })
 			assertTrue(s + " missing in\n" + text, text.contains(s + "\n"));
 		assertTrue((CommodityDetailPageView.getPriceView(page(g)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-		assertTrue(count("/img/orange-rice1.png") > 0);
+		waitFor("the main image", () -> count("/img/orange-rice1.png") > 0);
 		BaseActivity g2 = goods(g, "小米2kg", "暂时缺货");
 		CommodityDetailPageView v = page(g2);
 		for (TextView t : new TextView[] { CommodityDetailPageView.getPriceView(v), CommodityDetailPageView.getTagView(v),
@@ -135,7 +135,7 @@ public class DetailPagesTest extends AppTestBase {
 			assertTrue(s + " missing in\n" + text, text.contains(s + "\n"));
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getVerifiedIcon(v).getVisibility());
 		assertEquals(View.VISIBLE, WeiboDetailPageView.getThumbView(v).getVisibility());
-		assertTrue(count("/img/green-park.png") > 0);
+		waitFor("the picture", () -> count("/img/green-park.png") > 0);
 		TextView body = (TextView) StartTest.findText(p.getWindow().getDecorView(), "今天天气不错，@李四 一起去公园吧 " + base() + "/html/about.html");
 		Spanned sp = (Spanned) body.getText();
 		URLSpan[] links = sp.getSpans(0, sp.length(), URLSpan.class);
