@@ -23,4 +23,17 @@ public class ActionCallback2 implements Serializable {
 		}
 		return s;
 	}
+
+	/** The status dialog's entries: the actions' titles, then retry unless it is disabled, then last if given. */
+	public CharSequence[] labels(String retry, String last) {
+		int n = actions.size();
+		CharSequence[] l = new CharSequence[n + (retryDisabled ? 0 : 1) + (last == null ? 0 : 1)];
+		for (int i = 0; i < n; i++)
+			l[i] = ((ActionItem) actions.get(i)).title;
+		if (!retryDisabled)
+			l[n] = retry;
+		if (last != null)
+			l[l.length - 1] = last;
+		return l;
+	}
 }

@@ -23,13 +23,7 @@ public final class ContentStatusListener implements Runnable, DialogInterface.On
 
 	@Override
 	public final void run() {
-		int n = this.status.actions.size();
-		CharSequence[] items = new CharSequence[n + (this.status.retryDisabled ? 1 : 2)];
-		for (int i = 0; i < n; i++)
-			items[i] = ((ActionItem) this.status.actions.get(i)).title;
-		if (!this.status.retryDisabled)
-			items[n] = this.activity.getString(R.string.button_retry);
-		items[items.length - 1] = this.activity.getString(R.string.dialog_cancel);
+		CharSequence[] items = this.status.labels(this.activity.getString(R.string.button_retry), this.activity.getString(R.string.dialog_cancel));
 		try {
 			new AlertDialog.Builder(this.activity).setTitle(this.status.message).setItems(items, this).show();
 		} catch (Exception e) {

@@ -218,10 +218,7 @@ public class CListGridImgTxtView extends RelativeLayout
 	public void showActions(BaseActivity activity, ActionCallback2 status)
 	{
 		loading = false;
-		int n = status.actions.size();
-		CharSequence[] labels = new CharSequence[status.retryDisabled ? n : n + 1];
-		for (int i = 0; i < n; i++) labels[i] = ((ActionItem)status.actions.get(i)).title;
-		if (!status.retryDisabled) labels[n] = "加载更多";
+		CharSequence[] labels = status.labels("加载更多", null);
 		new AlertDialog.Builder(activity).setTitle(status.message)
 				.setItems(labels, new PageItemClickListener(this, status, activity, labels)).show();
 	}

@@ -110,13 +110,7 @@ public class CommodityDetailPageView extends ScrollView {
 
 	/** Status dialog of a failed load: the status actions, retry unless disabled, then cancel. */
 	public final void showStatus(Context context, ActionCallback2 status) {
-		int n = status.actions.size();
-		CharSequence[] choices = new CharSequence[n + (status.retryDisabled ? 1 : 2)];
-		for (int i = 0; i < n; i++)
-			choices[i] = ((ActionItem) status.actions.get(i)).title;
-		if (!status.retryDisabled)
-			choices[n] = context.getString(R.string.button_retry);
-		choices[choices.length - 1] = context.getString(R.string.dialog_cancel);
+		CharSequence[] choices = status.labels(context.getString(R.string.button_retry), context.getString(R.string.dialog_cancel));
 		try {
 			new AlertDialog.Builder(context).setTitle(status.message).setItems(choices, new ActionDialogClickListener(this, status, context, choices)).show();
 		} catch (Exception e) {

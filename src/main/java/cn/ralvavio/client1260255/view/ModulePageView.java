@@ -14,7 +14,6 @@ import cn.ralvavio.client1260255.R;
 import cn.ralvavio.client1260255.component.ModulePageLayout;
 import cn.ralvavio.client1260255.component.MyScrollView;
 import unnamed.ActionCallback2;
-import unnamed.ActionItem;
 import unnamed.ModulePageData;
 import unnamed.ModulePageDismissAltCallback;
 import unnamed.ModulePageDismissCallback;
@@ -165,10 +164,7 @@ public class ModulePageView extends RelativeLayout
 	{
 		loading = false;
 		progressDialog.dismiss();
-		int n = result.actions.size();
-		CharSequence[] labels = new CharSequence[result.retryDisabled ? n : n + 1];
-		for (int i = 0; i < n; i++) labels[i] = ((ActionItem)result.actions.get(i)).title;
-		if (!result.retryDisabled) labels[n] = activity.getString(R.string.button_retry);
+		CharSequence[] labels = result.labels(activity.getString(R.string.button_retry), null);
 		new AlertDialog.Builder(activity).setTitle(result.message)
 				.setItems(labels, new ModulePageItemClickListener(this, result, activity, labels)).show();
 	}
