@@ -13,6 +13,7 @@ public class CommodityDetail implements Serializable {
 	public Tertiary tertiary;
 	public Quaternary quaternary;
 	public ArrayList items = new ArrayList();
+	public ArrayList actionItems;
 
 	public static class Button implements Serializable {
 		public String label;
@@ -53,6 +54,7 @@ public class CommodityDetail implements Serializable {
 	public CommodityDetail(String json) throws Exception {
 		JSONObject o = new JSONObject(json);
 		status = ActionCallback2.fromJson(o.optJSONObject("status"));
+		actionItems = ActionItem.listOf(o.optJSONArray("actionItems"));
 		JSONObject j = obj(o, "item");
 		item = new Item();
 		item.id = j.optString("id");

@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import cn.ralvavio.client1260255.BaseActivity;
 import cn.ralvavio.client1260255.view.CommodityDetailPageView;
 
@@ -21,11 +19,10 @@ public final class CommodityLoadRunnable implements Runnable {
 		BaseActivity activity = CommodityDetailPageView.getAppContext(this.view);
 		try {
 			ActionItem item = CommodityDetailPageView.getActionItem(this.view);
-			String body = AppUtils.get(activity, item, "/content/CommodityGet", AppUtils.ids(item), true);
-			CommodityDetail detail = new CommodityDetail(body);
+			CommodityDetail detail = new CommodityDetail(AppUtils.get(activity, item, "/content/CommodityGet", AppUtils.ids(item), true));
 			CommodityDetailPageView.getProgressDialog(this.view).dismiss();
 			if (detail.status.success) {
-				CommodityDetailPageView.setActions(this.view, ActionItem.listOf(new JSONObject(body).optJSONArray("actionItems")));
+				CommodityDetailPageView.setActions(this.view, detail.actionItems);
 				CommodityDetailPageView.getHandler(this.view).post(new CommodityDetailRunnable(this.view, detail, activity));
 			} else {
 				CommodityDetailPageView.getHandler(this.view).post(new CommodityStatusRunnable(this, detail.status));
