@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import cn.ralvavio.client1260255.component.ModulePageLayout;
-
 /**
- * Row click of the list module: runs the item's default action, as ModuleOpenClickListener does.
+ * Row click of the list module: runs the item's default action through ModuleOpenClickListener.
  */
 final class ItemClickListener implements View.OnClickListener
 {
@@ -20,17 +18,6 @@ final class ItemClickListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		if (module.actions == null || module.actions.size() <= 0) return;
-		ActionItem actionItem = (ActionItem)module.actions.get(0);
-		for (int i = 0; i < module.actions.size(); i++)
-		{
-			if (((ActionItem)module.actions.get(i)).isDefault)
-			{
-				actionItem = (ActionItem)module.actions.get(i);
-				break;
-			}
-		}
-		ActionLauncher.runAction(ModulePageLayout.getActivity(adapter.layout), actionItem,
-				module.actions.size() > 1 ? new InnerItem(true, null, module) : null);
+		new ModuleOpenClickListener(adapter.layout, module).onClick(view);
 	}
 }
