@@ -113,8 +113,7 @@ public class CShakeView extends LinearLayout
 	/** On the UI thread: shows the view for the shake type with the first result. */
 	public void showResult(ListInfo data, Exception error)
 	{
-		View[] views = {imageResultView, textResultView, couponResultView, giftResultView};
-		for (View v : views) v.setVisibility(View.GONE);
+		for (View v : new View[] {imageResultView, textResultView, couponResultView, giftResultView}) v.setVisibility(View.GONE);
 		if (error != null || !data.status.success || data.results.size() == 0)
 		{
 			textResultView.setText(error != null ? error.getMessage() : data.status.message.equals("") ? "什么也没摇到，再试一次" : data.status.message);
@@ -128,17 +127,20 @@ public class CShakeView extends LinearLayout
 			{
 				case 11:
 					activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(activity, r.imageUrl, 0, 0), imageResultView, activity.placeholder, 0, 0, null, 0);
+					imageResultView.setVisibility(View.VISIBLE);
 					break;
 				case 18:
 					couponResultView.setText("优惠券：" + text);
+					couponResultView.setVisibility(View.VISIBLE);
 					break;
 				case 19:
 					giftResultView.setText("礼品：" + text);
+					giftResultView.setVisibility(View.VISIBLE);
 					break;
 				default:
 					textResultView.setText(text);
+					textResultView.setVisibility(View.VISIBLE);
 			}
-			views[shakeType == 11 ? 0 : shakeType == 18 ? 2 : shakeType == 19 ? 3 : 1].setVisibility(View.VISIBLE);
 		}
 		resultPanel.setVisibility(View.VISIBLE);
 		shaking = false;
