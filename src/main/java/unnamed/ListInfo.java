@@ -15,7 +15,6 @@ public class ListInfo implements Serializable {
 	public static class PageInfo implements Serializable {
 		public int page;
 		public int pageCount;
-		public int total;
 		public String emptyText = "";
 	}
 
@@ -26,7 +25,6 @@ public class ListInfo implements Serializable {
 		if (p != null) {
 			pageInfo.page = p.optInt("page");
 			pageInfo.pageCount = p.optInt("pageCount");
-			pageInfo.total = p.optInt("total");
 			pageInfo.emptyText = p.optString("emptyText");
 		}
 		JSONArray a = o.optJSONArray("results");

@@ -1,16 +1,12 @@
 package cn.ralvavio.client1260255;
 
 import android.net.Uri;
-import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public class MyWebChromeClient extends WebChromeClient {
-	private WebChromeClient inner;
-
 	public MyWebChromeClient(WebChromeClient inner) {
-		this.inner = inner;
 	}
 
 	public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
@@ -30,23 +26,6 @@ public class MyWebChromeClient extends WebChromeClient {
 		String[] types = params == null ? null : params.getAcceptTypes();
 		openFileChooser(new UriArrayCallback(callback), types != null && types.length > 0 ? types[0] : "", "");
 		return true;
-	}
-
-	@Override
-	public void onProgressChanged(WebView view, int newProgress) {
-		if (inner != null)
-			inner.onProgressChanged(view, newProgress);
-	}
-
-	@Override
-	public void onReceivedTitle(WebView view, String title) {
-		if (inner != null)
-			inner.onReceivedTitle(view, title);
-	}
-
-	@Override
-	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		return inner != null ? inner.onJsAlert(view, url, message, result) : super.onJsAlert(view, url, message, result);
 	}
 
 	static final class UriArrayCallback implements ValueCallback<Uri> {

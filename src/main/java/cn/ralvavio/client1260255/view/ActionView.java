@@ -14,8 +14,6 @@ import unnamed.ShareResult;
 
 /** An action's loaded form ("ApiFormShowList"): title, HTML content and one button per action. */
 public class ActionView extends LinearLayout {
-	private int shareType;
-
 	public ActionView(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
@@ -23,7 +21,6 @@ public class ActionView extends LinearLayout {
 	}
 
 	public final void showAction(BaseActivity activity, ActionItem item, ShareResult result, int shareType) {
-		this.shareType = shareType;
 		removeAllViews();
 		TextView title = new TextView(activity);
 		title.setTextSize(20);

@@ -47,7 +47,6 @@ public class CListGridImgTxtView extends RelativeLayout
 	private GridLoadTask loader = new GridLoadTask(this);
 	private boolean loading;
 	private boolean refreshing;
-	private boolean finished;
 	private int lastFirstVisible = -1;
 
 	public CListGridImgTxtView(Context context)
@@ -163,7 +162,6 @@ public class CListGridImgTxtView extends RelativeLayout
 
 	public static void setFinished(CListGridImgTxtView v, boolean finished)
 	{
-		v.finished = finished;
 	}
 
 	public static int lastFirstVisibleOf(CListGridImgTxtView v)

@@ -41,11 +41,11 @@ public class ContentShowView extends RelativeLayout {
 	private ActionItem actionItem;
 	private Handler handler = new Handler();
 	private ProgressDialog progressDialog;
-	private boolean loading, nightMode, loadInWebView, recordHistory = true, dragging, moved;
+	private boolean loading, nightMode, recordHistory = true, dragging, moved;
 	private int pageIndex = 1, touchY;
 	private float downX, moveX;
 	private StringBuilder contentBuilder = new StringBuilder();
-	private String contentId = "", renderParam = "", loadFlag = "0", html = "", extraData = "";
+	private String contentId = "", renderParam = "", loadFlag = "0", html = "";
 	private DetailData apiResult;
 	private WebView webView;
 	private ImageView forwardButton;
@@ -158,8 +158,8 @@ public class ContentShowView extends RelativeLayout {
 	public static WebView getWebView(ContentShowView v) { return v.webView; }
 	public static String getHtml(ContentShowView v) { return v.html; }
 	public static void setHtml(ContentShowView v, String s) { v.html = s; }
-	public static void setExtraData(ContentShowView v, String s) { v.extraData = s; }
-	public static void setLoadInWebView(ContentShowView v, boolean b) { v.loadInWebView = b; }
+	public static void setExtraData(ContentShowView v, String s) { }
+	public static void setLoadInWebView(ContentShowView v, boolean b) { }
 
 	public static boolean shouldRecordHistory(ContentShowView v) {
 		boolean r = v.recordHistory;
