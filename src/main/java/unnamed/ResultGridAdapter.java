@@ -26,7 +26,7 @@ public final class ResultGridAdapter extends BaseAdapter
 	{
 		this.activity = activity;
 		this.items = CListGridImgTxtView.resultItemsOf(view);
-		this.width = activity.getResources().getDisplayMetrics().widthPixels / 2;
+		this.width = activity.screenWidth / 2;
 	}
 
 	public final int getCount()

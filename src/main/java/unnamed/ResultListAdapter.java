@@ -62,7 +62,7 @@ public final class ResultListAdapter extends BaseAdapter
 		}
 		else
 		{
-			int w = full ? activity.getResources().getDisplayMetrics().widthPixels - 16 : DisplayUtil.dpToPx(activity, 60);
+			int w = full ? activity.screenWidth - 16 : DisplayUtil.dpToPx(activity, 60);
 			int h = full ? w / 2 : w;
 			image.setVisibility(View.VISIBLE);
 			image.getLayoutParams().width = w;

@@ -51,7 +51,7 @@ public class CListGalleryView extends LinearLayout
 		request = action;
 		items = new ArrayList(data.results);
 		images = new ArrayList(data.images);
-		imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 3;
+		imageWidth = activity.screenWidth / 3;
 		imageHeight = imageWidth * 3 / 4;
 		final int tabWidth = imageWidth * 3 / 4;
 		// The tab cells fill their parent's width, so each gets a fixed width here.

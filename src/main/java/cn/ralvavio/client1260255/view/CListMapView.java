@@ -15,6 +15,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import cn.ralvavio.client1260255.BaseActivity;
+import cn.ralvavio.client1260255.R;
 import unnamed.ListInfo;
 import unnamed.LocateClickListener;
 import unnamed.MapInitTask;
@@ -58,7 +59,7 @@ public class CListMapView extends RelativeLayout
 		mapView.getOverlays().add(locationOverlay);
 		markerItem = markerOf((MapResult)data.results.get(0));
 		locateButton = new View(activity);
-		locateButton.setBackgroundResource(2130837641);
+		locateButton.setBackgroundResource(R.drawable.map_locate_off);
 		locateButton.setOnClickListener(new LocateClickListener(this));
 		int size = (int)(48 * getResources().getDisplayMetrics().density);
 		LayoutParams lp = new LayoutParams(size, size);
