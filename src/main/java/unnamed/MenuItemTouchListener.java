@@ -7,7 +7,12 @@ import cn.ralvavio.client1260255.R;
 
 /** Highlights an option row while it is pressed. */
 final class MenuItemTouchListener implements View.OnTouchListener {
+	private OptionListAdapter adapter;
+	private int position;
+
 	MenuItemTouchListener(OptionListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {

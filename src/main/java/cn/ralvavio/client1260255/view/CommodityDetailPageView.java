@@ -30,6 +30,7 @@ public class CommodityDetailPageView extends ScrollView {
 	private Handler handler = new Handler();
 	private ProgressDialog progressDialog;
 	private Runnable refreshRunnable = new CommodityLoadRunnable(this);
+	private String itemId, shopName, note, footer;
 	private String[] imageUrls = new String[] { "" };
 	private ArrayList commodityItems = new ArrayList();
 	private ActionItem primaryAction, secondaryAction, tertiaryAction, quaternaryAction;
@@ -130,10 +131,10 @@ public class CommodityDetailPageView extends ScrollView {
 	public static ProgressDialog getProgressDialog(CommodityDetailPageView v) { return v.progressDialog; }
 	public static Runnable getRefreshRunnable(CommodityDetailPageView v) { return v.refreshRunnable; }
 	public static int getRequestId(CommodityDetailPageView v) { return v.requestId; }
-	public static void setItemId(CommodityDetailPageView v, String s) { }
-	public static void setShopName(CommodityDetailPageView v, String s) { }
-	public static void setNote(CommodityDetailPageView v, String s) { }
-	public static void setFooter(CommodityDetailPageView v, String s) { }
+	public static void setItemId(CommodityDetailPageView v, String s) { v.itemId = s; }
+	public static void setShopName(CommodityDetailPageView v, String s) { v.shopName = s; }
+	public static void setNote(CommodityDetailPageView v, String s) { v.note = s; }
+	public static void setFooter(CommodityDetailPageView v, String s) { v.footer = s; }
 	public static void setImages(CommodityDetailPageView v, String[] a) { v.imageUrls = a.length == 0 ? new String[] { "" } : a; }
 	public static String[] getImageUrls(CommodityDetailPageView v) { return v.imageUrls; }
 	public static void setItems(CommodityDetailPageView v, ArrayList a) { v.commodityItems = a; }
