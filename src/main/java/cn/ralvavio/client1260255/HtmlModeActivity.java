@@ -148,7 +148,7 @@ public class HtmlModeActivity extends Activity {
 		webView.setOnTouchListener(new HtmlModeTouchListener(this));
 		column.addView(webView, new LinearLayout.LayoutParams(-1, 0, 1));
 		LinearLayout tools = new LinearLayout(this);
-		tools.setBackgroundColor(0xFFEEEEEE);
+		tools.setBackgroundColor(0xFF3A7BD5);
 		tools.addView(button(R.string.html_back, new HtmlBackButtonListener(this)), new LinearLayout.LayoutParams(0, h, 1));
 		tools.addView(button(R.string.html_forward, new HtmlForwardClickListener(this)), new LinearLayout.LayoutParams(0, h, 1));
 		tools.addView(button(R.string.html_reload, new HtmlReloadClickListener(this)), new LinearLayout.LayoutParams(0, h, 1));

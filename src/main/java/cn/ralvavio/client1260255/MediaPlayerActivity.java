@@ -23,7 +23,7 @@ import unnamed.MediaSeekListener;
 import unnamed.PlayPauseListener;
 import unnamed.PlayerCloseListener;
 
-/** Plays the media URL of the "SourceID" extra (or of the "ActionItem" extra's sourceId). */
+/** Plays the media URL of the "SourceID" extra (or of the "ActionItem" extra's sourceId, or of the intent's data). */
 public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callback {
 	public Handler handler = new Handler();
 	private MediaPlayer player = new MediaPlayer();
@@ -71,6 +71,8 @@ public class MediaPlayerActivity extends Activity implements SurfaceHolder.Callb
 		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		if (url == null && item != null)
 			url = item.sourceId;
+		if (url == null)
+			url = getIntent().getDataString();
 		try {
 			player.setDataSource(url);
 			player.prepareAsync();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,7 +181,7 @@ public class ContentPagesTest extends AppTestBase {
 	}
 
 	@Test
-	public void downloadsAlertsAndFileInputsOfAContentPage() {
+	public void downloadsAndAlertsOfAContentPage() {
 		BaseActivity c = newsPage();
 		WebView w = web(c.touchLayout);
 		shadowOf(w).getDownloadListener().onDownloadStart(base() + "/media/sample.wav", "", "", "audio/wav", 4044);
@@ -200,13 +199,6 @@ public class ContentPagesTest extends AppTestBase {
 		assertFalse(done[0]);
 		press(alert, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(done[0] && r.getResult());
-		Uri[][] got = new Uri[1][];
-		shadowOf(w).getWebChromeClient().onShowFileChooser(w, uris -> got[0] = uris, null);
-		Intent chooser = shadowOf(c).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Uri pic = Uri.parse("content://media/external/images/1");
-		shadowOf(c).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(pic));
-		assertEquals(pic, got[0][0]);
 	}
 
 	@Test

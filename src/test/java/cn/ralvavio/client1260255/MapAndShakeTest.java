@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import cn.ralvavio.client1260255.view.CShakeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -61,12 +63,20 @@ public class MapAndShakeTest extends AppTestBase {
 	}
 
 	@Test
-	public void locateButtonTogglesLocatingAndItsIcon() {
+	public void locateButtonShowsMyLocationAndTogglesItsIcon() throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(app.getPackageManager()
+				.getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+		android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(39.91);
+		here.setLongitude(116.4);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 		BaseActivity map = open(StartTest.startMain(), "附近商家");
 		View button = withIcon(map, R.drawable.map_locate_off);
 		button.performClick();
 		idle();
 		assertEquals(button, withIcon(map, R.drawable.map_locate_on));
+		assertTrue(screenText(map).contains("我的位置 (39.91, 116.4)"));
 		button.performClick();
 		idle();
 		assertEquals(button, withIcon(map, R.drawable.map_locate_off));

@@ -90,12 +90,23 @@ public class ViewersTest extends AppTestBase {
 		assertTrue(d.isFinishing());
 	}
 
+	/** The app's activity that takes an implicit intent, as the phone would pick it. */
+	static String taker(Activity a, Intent in) {
+		java.util.List<android.content.pm.ResolveInfo> all = a.getPackageManager().queryIntentActivities(in, 0);
+		return all.isEmpty() ? null : all.get(0).activityInfo.name;
+	}
+
 	@Test
 	public void mediaPlayerPlaysPausesSeeksAndCloses() {
 		String url = base() + "/media/sample.wav";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(100000, 500));
-		MediaPlayerActivity p = Robolectric.buildActivity(MediaPlayerActivity.class,
-				new Intent().putExtra("SourceID", url)).setup().get();
+		main m = StartTest.startMain();
+		ShareAndPayTest.tapItem(m, "音频节目");
+		Intent view = nextStarted(m);
+		assertEquals(url, view.getDataString());
+		assertEquals(MediaPlayerActivity.class.getName(), taker(m, view));
+		assertEquals(null, taker(m, new Intent(Intent.ACTION_VIEW, Uri.parse(base() + "/html/about.html"))));
+		MediaPlayerActivity p = Robolectric.buildActivity(MediaPlayerActivity.class, view).setup().get();
 		MediaPlayer player = MediaPlayerActivity.getPlayer(p);
 		TextView time = MediaPlayerActivity.getTimeView(p);
 		assertEquals(View.VISIBLE, MediaPlayerActivity.getLoadingView(p).getVisibility());
@@ -150,7 +161,15 @@ public class ViewersTest extends AppTestBase {
 		file.deleteOnExit();
 		try (FileOutputStream out = new FileOutputStream(file)) { out.write(new byte[3000]); }
 		file.setLastModified(java.sql.Timestamp.valueOf("2024-05-01 09:30:00").getTime());
-		FileListActivity a = Robolectric.buildActivity(FileListActivity.class, new Intent()).setup().get();
+		BaseActivity page = ContentPagesTest.newsPage();
+		WebView w = ContentPagesTest.web(page.touchLayout);
+		Uri[][] got = new Uri[1][];
+		shadowOf(w).getWebChromeClient().onShowFileChooser(w, uris -> got[0] = uris, null);
+		Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+		Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(FileListActivity.class.getName(), taker(page, pick));
+		assertEquals(FileListActivity.class.getName(), taker(page, new Intent(pick).setType("*/*")));
+		FileListActivity a = Robolectric.buildActivity(FileListActivity.class, pick).setup().get();
 		assertEquals("/", FileListActivity.getPaths(a).get(0));
 		row(a, null).performClick();
 		assertEquals("at the root, up stays", "/", FileListActivity.getPaths(a).get(0));
@@ -175,8 +194,8 @@ public class ViewersTest extends AppTestBase {
 		idle();
 		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(a.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		assertEquals(Uri.fromFile(file), shadowOf(a).getResultIntent().getData());
+		shadowOf(page).receiveResult(chooser, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		assertEquals(Uri.fromFile(file), got[0][0]);
 	}
 
 	@Test
