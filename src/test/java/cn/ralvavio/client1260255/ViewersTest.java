@@ -102,7 +102,7 @@ public class ViewersTest extends AppTestBase {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(100000, 500));
 		main m = StartTest.startMain();
 		ShareAndPayTest.tapItem(m, "音频节目");
-		Intent view = nextStarted(m);
+		Intent view = ListScreensTest.started(m);
 		assertEquals(url, view.getDataString());
 		assertEquals(MediaPlayerActivity.class.getName(), taker(m, view));
 		assertEquals(null, taker(m, new Intent(Intent.ACTION_VIEW, Uri.parse(base() + "/html/about.html"))));
