@@ -6,8 +6,8 @@ import android.view.View;
 import cn.ralvavio.client1260255.view.ContentShowView;
 
 /**
- * Drags a view and the secondary view vertically as one, and on release goes back one page or
- * closes the activity.
+ * Drags a view and the secondary view vertically as one; a release without dragging goes back one
+ * page or closes the activity.
  */
 public final class ContentShowDragListener
   implements View.OnTouchListener

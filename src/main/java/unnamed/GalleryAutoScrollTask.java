@@ -26,6 +26,7 @@ public final class GalleryAutoScrollTask implements Runnable {
 				Thread.sleep(3000L);
 			} catch (InterruptedException localInterruptedException) {
 				localInterruptedException.printStackTrace();
+				return;
 			}
 			if (this.galleryHolder.scrollForward) {
 				this.galleryHolder.gallery.scrollPrevious();

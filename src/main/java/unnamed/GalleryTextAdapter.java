@@ -59,9 +59,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
         View view = reuse;
         ActionItem item = (ActionItem) items.get(arg0);
         if (item == null) {
-            // A null entry hands back the recycled view unchanged, which is null if none was
+            // A null entry hands back the recycled view unchanged, or an empty row if none was
             // recycled.
-            return view;
+            return view != null ? view : inflater.inflate(R.layout.gridview_item, null);
         }
         GalleryViewHolder holder;
         // A recycled view that carries no holder tag is replaced by a freshly inflated row.

@@ -59,9 +59,9 @@ public final class GridAdapter extends BaseAdapter {
         View view = reuse;
         ActionItem item = (ActionItem) items.get(arg0);
         if (item == null) {
-            // A null entry returns the recycled view as it is, which is null when nothing was
+            // A null entry returns the recycled view as it is, or an empty row when nothing was
             // recycled.
-            return view;
+            return view != null ? view : inflater.inflate(R.layout.gridview_item, null);
         }
         GridViewHolder holder;
         // A recycled view with no holder tag is not reused; a new row is inflated instead.

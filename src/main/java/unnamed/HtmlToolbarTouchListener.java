@@ -66,9 +66,8 @@ public final class HtmlToolbarTouchListener
                     paramView.layout(aLeft, aTop, aRight, aBottom);
                     // The back button keeps its own left and right edges.
                     HtmlModeActivity.getFloatBackButton(activity).layout(bLeft, aTop, bRight, aBottom);
-                    // Moved is not set here, so on release only the toolbar's visibility decides
-                    // what happens.
                     HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(activity, true);
                 }
                 break;
             }

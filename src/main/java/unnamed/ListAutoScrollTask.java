@@ -20,6 +20,7 @@ public final class ListAutoScrollTask implements Runnable {
 				Thread.sleep(3000L);
 			} catch (InterruptedException localInterruptedException) {
 				localInterruptedException.printStackTrace();
+				return;
 			}
 			
 			// Read before scrolling, so the direction flips one tick after an end is reached.

@@ -75,8 +75,8 @@ public final class ListItemAdapter extends BaseAdapter {
         ModuleItem item = (ModuleItem)this.items.get(paramInt);
         TextViewHolder holder;
         View v=paramView;
-        // A view without a holder tag is inflated anew. Style, row colour and divider are applied
-        // only here, not on reuse.
+        // A view without a holder tag is inflated anew. Style and divider are applied only here,
+        // not on reuse; the row colour below follows the position on every bind.
         if ((paramView == null) || (paramView.getTag() == null)) {
             v = inflater.inflate(R.layout.itemview, null);
             holder = new TextViewHolder(this, (byte) 0);
@@ -86,16 +86,6 @@ public final class ListItemAdapter extends BaseAdapter {
             holder.subtitleView = ((TextView)v.findViewById(R.id.subtitle));
             // applyItemStyle returns the text colour shared by title, subtitle and description.
             int textColor=ModulePageLayout.applyItemStyle(layout, v, config.itemStyle);
-            // Styles 8 and 9 alternate background colours by even or odd position.
-            if(config.itemStyle>7) {
-                if(config.itemStyle==8){
-                    if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenRowColor);
-                    else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddRowColor);
-                }else if(config.itemStyle==9){
-                    if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
-                    else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddRowColor);
-                }
-            }
             holder.titleView.setTextColor(textColor);
             holder.subtitleView.setTextColor(textColor);
             holder.descriptionView.setTextColor(textColor);
@@ -116,6 +106,17 @@ public final class ListItemAdapter extends BaseAdapter {
         else
         {
             holder = (TextViewHolder)paramView.getTag();
+        }
+
+        // Styles 8 and 9 alternate background colours by even or odd position.
+        if(config.itemStyle>7) {
+            if(config.itemStyle==8){
+                if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenRowColor);
+                else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddRowColor);
+            }else if(config.itemStyle==9){
+                if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
+                else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddRowColor);
+            }
         }
 
         // The flipper in itemview is always hidden in this list.
@@ -147,6 +148,7 @@ public final class ListItemAdapter extends BaseAdapter {
         }
         else
         {
+            holder.titleView.setMinLines(0);
             holder.subtitleView.setText(Html.fromHtml(item.subtitle));
             holder.subtitleView.setVisibility(View.VISIBLE);
         }

@@ -18,7 +18,7 @@ public final class MapGeneralListener implements MKGeneralListener{
     @Override
     public final void onGetPermissionState(int error) {
         AppUtils.log("MyGeneralListener", "onGetPermissionState error is " + error);
-        if (error == 0) {
+        if (error != 0) {
             Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.netword_error), 1).show();
             MyApplication.instance.mapAuthorized = false;
         }

@@ -45,7 +45,7 @@ public final class NewContentCheckThread extends Thread {
 
 			ContentNotice cn = new ContentNotice();
 			cn.newContent = checkResult.content;
-			cn.newLastId = Long.parseLong(checkResult.lastId);
+			cn.newLastId = checkResult.lastId.equals("") ? 0 : Long.parseLong(checkResult.lastId);
 			cn.newContent = checkResult.content;
 			cn.zhuiType = checkResult.zhuiType;
 			cn.zhuiId = checkResult.zhuiId;

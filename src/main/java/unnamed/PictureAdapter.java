@@ -36,7 +36,7 @@ public final class PictureAdapter extends BaseAdapter
 
 	public final Object getItem( int i )
 	{
-		return pictures;
+		return pictures[i];
 	}
 
 	public final long getItemId( int i )
@@ -48,9 +48,9 @@ public final class PictureAdapter extends BaseAdapter
 	{
 		String s = pictures[i];
 		View v;
-		// An empty URL loads nothing and hands back the recycled view exactly as it was given.
+		// An empty URL loads nothing and hands back the recycled view as it was given, or a fresh one.
 		if( s.equals( "" ) ) {
-			v = view;
+			v = view != null ? view : inflater.inflate( R.layout.album_picture_item, null );
 		} else {
 			// Only a view whose tag holds its ImageView is reused; any other view is replaced by a
 			// fresh inflation.

@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -50,7 +51,9 @@ public final class WeChatShareTask extends AsyncTask
 	      if ((imageUrl != null) && (!imageUrl.equals(""))) {
 	        // The image is scaled to 100x100 whatever its aspect ratio. The full-size bitmap is
 	        // recycled once scaled.
-	        Bitmap bmp = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+	        InputStream in = new URL(imageUrl).openStream();
+        Bitmap bmp = BitmapFactory.decodeStream(in);
+        in.close();
 	        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
 	        bmp.recycle();
 	        msg.thumbData = DisplayUtil.bitmapToBytes(thumbBmp, true);

@@ -164,6 +164,10 @@ public class ContentPagesTest extends AppTestBase {
 		touch(w, MotionEvent.ACTION_DOWN, 5);
 		View back = ContentShowView.getTertiaryView(v);
 		assertEquals(View.VISIBLE, back.getVisibility());
+		touch(back, MotionEvent.ACTION_DOWN, 300);
+		touch(back, MotionEvent.ACTION_MOVE, 250);
+		touch(back, MotionEvent.ACTION_UP, 250);
+		assertEquals(0, shadowOf(w).getGoBackInvocations());
 		tapView(back);
 		assertEquals(1, shadowOf(w).getGoBackInvocations());
 		shown(w, "about:blank", false);
@@ -250,6 +254,10 @@ public class ContentPagesTest extends AppTestBase {
 		assertEquals(1, shadowOf(w).getGoForwardInvocations());
 		StartTest.tap(h, "刷新");
 		assertEquals(1, shadowOf(w).getReloadInvocations());
+		boolean[] done = new boolean[1];
+		assertTrue(shadowOf(w).getWebChromeClient().onJsAlert(w, "", "报名已截止", new JsResult(res -> done[0] = true)));
+		press(newAlert(exit), AlertDialog.BUTTON_NEGATIVE);
+		assertTrue(done[0]);
 		StartTest.tap(h, "收起");
 		View floatBack = HtmlModeActivity.getFloatBackButton(h), floatMenu = HtmlModeActivity.getFloatMenuButton(h);
 		idle();
@@ -264,6 +272,10 @@ public class ContentPagesTest extends AppTestBase {
 		assertEquals(1, shadowOf(w).getGoBackInvocations());
 		tapView(floatBack);
 		assertEquals(2, shadowOf(w).getGoBackInvocations());
+		touch(floatMenu, MotionEvent.ACTION_DOWN, 300);
+		touch(floatMenu, MotionEvent.ACTION_MOVE, 250);
+		touch(floatMenu, MotionEvent.ACTION_UP, 250);
+		assertEquals(View.GONE, HtmlModeActivity.getToolbar(h).getVisibility());
 		tapView(floatMenu);
 		assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(h).getVisibility());
 		assertEquals(View.GONE, floatBack.getVisibility());

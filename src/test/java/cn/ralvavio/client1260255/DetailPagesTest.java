@@ -110,6 +110,9 @@ public class DetailPagesTest extends AppTestBase {
 		waitFor("the label 3/3", () -> label.getText().toString().equals("3/3"));
 		gallery.setSelection(1);
 		waitFor("the label 2/3", () -> label.getText().toString().equals("2/3"));
+		AlbumActivity blank = Robolectric.buildActivity(AlbumActivity.class, in.putExtra("piclist", new String[] { "" })).setup().get();
+		idle();
+		assertEquals(1, AlbumActivity.getGallery(blank).getChildCount());
 	}
 
 	@Test

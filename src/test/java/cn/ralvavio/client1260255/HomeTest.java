@@ -69,9 +69,20 @@ public class HomeTest extends AppTestBase {
 		return Robolectric.buildActivity(BaseActivity.class, i).setup().get();
 	}
 
+	static Set<Thread> scrollThreads() {
+		Set<Thread> out = new HashSet<>();
+		Thread.getAllStackTraces().forEach((t, stack) -> {
+			if (Arrays.stream(stack).anyMatch(f -> f.getClassName().endsWith("AutoScrollTask"))) out.add(t);
+		});
+		return out;
+	}
+
 	@Test
 	public void homeShowsEveryModuleKind() {
-		main a = StartTest.startMain();
+		Set<Thread> earlier = scrollThreads();
+		ActivityController<main> home = Robolectric.buildActivity(main.class).setup();
+		main a = home.get();
+		waitFor("the home page", () -> screenText(a).contains("新闻列表"));
 		String text = screenText(a);
 		for (String t : new String[] { "搜索", "社区最新动态", "每页十条", "商品详情", "在线支付", "签到", "端午活动海报", "技术支持：示例平台" })
 			assertTrue(t + " missing in\n" + text, text.contains(t));
@@ -86,6 +97,10 @@ public class HomeTest extends AppTestBase {
 		assertEquals(a.getResources().getColor(R.color.item_selector), bg(row1));
 		row1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
 		assertEquals(0xFFF2F2F2, bg(row1));
+		MyListView list = nth(a, MyListView.class, 0);
+		View recycled = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, recycled, list);
+		assertEquals(0xFFF2F2F2, bg(recycled));
 		// image grid: 2 columns of 4:3 cells; single image 2:1; built-in layout width x 5/8; text menu rows of 3
 		GridView grid = nth(a, GridView.class, 0);
 		assertEquals(2, grid.getNumColumns());
@@ -107,6 +122,12 @@ public class HomeTest extends AppTestBase {
 		});
 		assertEquals(3, colors.size());
 		assertTrue(colors.get(1) == 0xFFFFFFFF && colors.get(0) != 0xFFFFFFFF && colors.get(2) != 0xFFFFFFFF);
+		// closing the page ends its scroll threads
+		Set<Thread> mine = scrollThreads();
+		mine.removeAll(earlier);
+		assertFalse(mine.isEmpty());
+		home.destroy();
+		waitFor("the scroll threads to end", () -> mine.stream().noneMatch(Thread::isAlive));
 	}
 
 	@Test

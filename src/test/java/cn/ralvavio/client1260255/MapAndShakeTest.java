@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ActionItem;
+import unnamed.MapGeneralListener;
 import unnamed.MapResult;
 
 /** Issue 11: the map list, the place card and the shake view. */
@@ -60,6 +61,11 @@ public class MapAndShakeTest extends AppTestBase {
 		Intent card = started(map);
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("社区医院", ((MapResult) card.getSerializableExtra("ActionItem")).place.name);
+		// the map key's check: code 0 is success, any other code leaves the map unauthorized
+		new MapGeneralListener().onGetPermissionState(0);
+		assertTrue(MyApplication.instance.mapAuthorized);
+		new MapGeneralListener().onGetPermissionState(300);
+		assertFalse(MyApplication.instance.mapAuthorized);
 	}
 
 	@Test

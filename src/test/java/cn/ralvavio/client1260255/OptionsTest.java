@@ -181,6 +181,12 @@ public class OptionsTest extends AppTestBase {
 		Intent[] opened = new Intent[1];
 		waitFor("the new item", () -> (opened[0] = nextStarted(alert)) != null);
 		assertEquals("社区新闻", ((unnamed.ActionItem) opened[0].getSerializableExtra("ActionItem")).title);
+		// a later notification opens its own content
+		server.addNews("停电通知", 1, 6);
+		alarm.operation.send();
+		waitFor("the second notification", () -> shadowOf(nm).getNotification(1) != null);
+		Intent second = shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent();
+		assertEquals("停电通知", second.getStringExtra("NewContent"));
 	}
 
 	@Test

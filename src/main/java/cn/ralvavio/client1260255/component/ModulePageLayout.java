@@ -39,6 +39,8 @@ public class ModulePageLayout extends LinearLayout
 
 	private ColorScheme colorScheme = new ColorScheme();
 	private int moduleWidth;
+	/** The galleries' auto-scroll threads, ended when the page leaves the window. */
+	private ArrayList<Thread> scrollThreads = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context)
 	{
@@ -254,10 +256,18 @@ public class ModulePageLayout extends LinearLayout
 		if (c.textColor != 0) view.setTextColor(c.textColor);
 	}
 
-	private static void startDaemon(Runnable task)
+	private void startDaemon(Runnable task)
 	{
 		Thread t = new Thread(task);
 		t.setDaemon(true);
 		t.start();
+		scrollThreads.add(t);
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		for (Thread t : scrollThreads) t.interrupt();
 	}
 }
