@@ -80,9 +80,8 @@ public class HomeTest extends AppTestBase {
 	@Test
 	public void homeShowsEveryModuleKind() {
 		Set<Thread> earlier = scrollThreads();
-		ActivityController<main> home = Robolectric.buildActivity(main.class).setup();
+		ActivityController<main> home = StartTest.startHome();
 		main a = home.get();
-		waitFor("the home page", () -> screenText(a).contains("新闻列表"));
 		String text = screenText(a);
 		for (String t : new String[] { "搜索", "社区最新动态", "每页十条", "商品详情", "在线支付", "签到", "端午活动海报", "技术支持：示例平台" })
 			assertTrue(t + " missing in\n" + text, text.contains(t));

@@ -12,13 +12,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 2: the launcher loads the home page from the server; its items run their actions. */
 public class StartTest extends AppTestBase {
 	static main startMain() {
-		main a = Robolectric.buildActivity(main.class).setup().get();
-		waitFor("the home page", () -> screenText(a).contains("新闻列表"));
-		return a;
+		return startHome().get();
+	}
+
+	/** The launcher's activity with the home page shown, through its controller. */
+	static ActivityController<main> startHome() {
+		ActivityController<main> home = Robolectric.buildActivity(main.class).setup();
+		waitFor("the home page", () -> screenText(home.get()).contains("新闻列表"));
+		return home;
 	}
 
 	static View findText(View v, String text) {
