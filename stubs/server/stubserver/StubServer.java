@@ -1,4 +1,4 @@
-// Stand-in for the app-builder platform's server: answers the app's paths (gaps/core.md §4) from data.json,
+// Stand-in for the app-builder platform's server: answers the app's paths from data.json,
 // keeps users and other state in memory, and draws placeholder images and sound at request time.
 package stubserver;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class StubServer {
 	static final class User {
 		String name, password, phone, email;
-		User(String n, String p, String ph, String e) { name = n; password = p; phone = ph; email = e; }
+		User(String name, String password, String phone, String email) { this.name = name; this.password = password; this.phone = phone; this.email = email; }
 	}
 
 	record Reply(int code, String type, byte[] body, String location) {}
@@ -80,9 +80,9 @@ public class StubServer {
 
 	public static StubServer start(int port) throws Exception {
 		System.setProperty("java.awt.headless", "true");
-		StubServer s = new StubServer(port);
-		s.http.start();
-		return s;
+		StubServer server = new StubServer(port);
+		server.http.start();
+		return server;
 	}
 
 	public void stop() {
