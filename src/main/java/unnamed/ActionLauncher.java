@@ -32,7 +32,7 @@ public final class ActionLauncher {
 					loadMsgFlag, innerItem, null, null).execute();
 			return;
 		}
-		Intent topic_intent = null;
+		Intent intent = null;
 		Bundle bundle = null;
 		boolean appendParam = false;
 		switch (topic.type) {
@@ -50,62 +50,61 @@ public final class ActionLauncher {
 			break;
 		case 10:
 			appendParam = true;
-			topic_intent = new Intent(activity, BaseActivity.class);
+			intent = new Intent(activity, BaseActivity.class);
 			break;
 		case 14:
 			// launch the installed app with the given package, else fall back to BaseActivity
-			String appid = topic.actionParam.replace("&PackageID=", "");
-			Intent i = new Intent(Intent.ACTION_MAIN, null);
-			i.addCategory(Intent.CATEGORY_LAUNCHER);
-			AppUtils.log("CheckNewService", appid);
+			String packageName = topic.actionParam.replace("&PackageID=", "");
+			Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+			mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+			AppUtils.log("CheckNewService", packageName);
 			List<ResolveInfo> activities = activity.getPackageManager()
-					.queryIntentActivities(i, 0);
-			String classname = "";
-			for (int iq = 0; iq < activities.size(); iq++) {
+					.queryIntentActivities(mainIntent, 0);
+			String className = "";
+			for (int i = 0; i < activities.size(); i++) {
 				AppUtils.log("CheckNewService",
-						activities.get(iq).activityInfo.packageName);
-				if (activities.get(iq).activityInfo.packageName.equals(appid)) {
-					classname = activities.get(iq).activityInfo.name;
+						activities.get(i).activityInfo.packageName);
+				if (activities.get(i).activityInfo.packageName.equals(packageName)) {
+					className = activities.get(i).activityInfo.name;
 					break;
 				}
 			}
-			if (classname.equals("")) {
+			if (className.equals("")) {
 				appendParam = true;
-				topic_intent = new Intent(activity, BaseActivity.class);
+				intent = new Intent(activity, BaseActivity.class);
 			} else
-				topic_intent = new Intent().setClassName(appid, classname);
+				intent = new Intent().setClassName(packageName, className);
 			break;
 		case 15:
 			appendParam = true;
-			topic_intent = new Intent(activity, PaylistActivity.class);
+			intent = new Intent(activity, PaylistActivity.class);
 			bundle = new Bundle();
 			bundle.putSerializable("ActionItem", topic);
-			topic_intent.putExtras(bundle);
+			intent.putExtras(bundle);
 			break;
 		case 16:
 			break;
 		case 11:
 			appendParam = true;
-			topic_intent = new Intent(activity, ImageViewerActivity.class);
+			intent = new Intent(activity, ImageViewerActivity.class);
 			break;
 		case 101:
-			topic_intent = new Intent("android.intent.action.VIEW",
+			intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(topic.sourceId));
 			break;
 		case 100:
-			Uri telno = Uri.parse("tel:" + topic.sourceId);
-			topic_intent = new Intent(Intent.ACTION_DIAL, telno);
+			intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + topic.sourceId));
 			break;
 		case 102:
-			topic_intent = new Intent("android.intent.action.VIEW");
-			topic_intent.setData(Uri.parse(topic.sourceId));
+			intent = new Intent(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(topic.sourceId));
 			break;
 		case 103:
 			appendParam = true;
-			topic_intent = new Intent(activity, CaptureActivity.class);
+			intent = new Intent(activity, CaptureActivity.class);
 			bundle = new Bundle();
 			bundle.putSerializable("ActionItem", topic);
-			topic_intent.putExtras(bundle);
+			intent.putExtras(bundle);
 			break;
 		case 104:
 		case 105:
@@ -119,52 +118,50 @@ public final class ActionLauncher {
 					topic.type == 105).execute();
 			break;
 		}
-		if (topic_intent != null) {
-			topic_intent.putExtra("InnerItem", innerItem);
-			if (appendParam == true) {
-				ActionItem passtopic = topic.copy();
-				passtopic.actionParam = topic.actionParam + extraParam;
-				topic_intent.putExtra("ActionItem", passtopic);
-				topic_intent.putExtra("ZID", topic.zid);
-				topic_intent.putExtra("ActionID", topic.actionId);
-				topic_intent.putExtra("SourceID", topic.sourceId);
-				topic_intent.putExtra("ActionParam", topic.actionParam);
-				if (topic.keepHistory == false) {
-					topic_intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				}
-				if (topic.launchFlag == true) {
+		if (intent != null) {
+			intent.putExtra("InnerItem", innerItem);
+			if (appendParam) {
+				ActionItem passedTopic = topic.copy();
+				passedTopic.actionParam = topic.actionParam + extraParam;
+				intent.putExtra("ActionItem", passedTopic);
+				intent.putExtra("ZID", topic.zid);
+				intent.putExtra("ActionID", topic.actionId);
+				intent.putExtra("SourceID", topic.sourceId);
+				intent.putExtra("ActionParam", topic.actionParam);
+				if (!topic.keepHistory) {
+					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 			} else
-				topic_intent.setFlags(10239);
+				intent.setFlags(10239);
 			if(loadMsgFlag==0) {
-				activity.startActivity(topic_intent);
+				activity.startActivity(intent);
 			} else if(loadMsgFlag==1) {
-				((Activity) activity).startActivityForResult(topic_intent,
+				((Activity) activity).startActivityForResult(intent,
 						60234);
 			}
 		}
 	}
 	
 	public static int runAction(Activity activity, ActionItem topic,
-			InnerItem ptopic) {
+			InnerItem innerItem) {
 		return ActionLauncher.runActionWithDialog(activity, topic, "", null,
-				ptopic);
+				innerItem);
 	}
 
 	public static int runActionFromContext(Context activity, ActionItem topic,
-			InnerItem ptopic) {
+			InnerItem innerItem) {
 		ActionLauncher.dispatchAction(activity, topic,
-				"", 0, ptopic);
+				"", 0, innerItem);
 		return 0;
 	}
 
 	public static int runActionWithDialog(Activity activity, ActionItem topic,
-			String parm, ActionOption[] options,
-			InnerItem ptopic) {
+			String extraParam, ActionOption[] options,
+			InnerItem innerItem) {
 		ProgressDialog mProgressDialog = null;
 		if (topic.type != 4) {
-			ActionLauncher.dispatchAction(activity, topic, parm, 1,
-					ptopic);
+			ActionLauncher.dispatchAction(activity, topic, extraParam, 1,
+					innerItem);
 		} else if (topic.type == 4) {
 			mProgressDialog = new ProgressDialog(activity);
 			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -173,13 +170,13 @@ public final class ActionLauncher {
 			mProgressDialog.setCancelable(true);
 			mProgressDialog.setCanceledOnTouchOutside(true);
 			mProgressDialog.show();
-			new ActionProgressThread(options, activity, topic, parm, ptopic, mProgressDialog).start();
+			new ActionProgressThread(options, activity, topic, extraParam, innerItem, mProgressDialog).start();
 		}
 		return 0;
 	}
 
 	public static void showActionChooser(final Activity activity,
-			ArrayList topicList, final InnerItem ptopic) {
+			ArrayList topicList, final InnerItem innerItem) {
 		// setup an AlertDialog with ListView
 		final CharSequence[] items = new CharSequence[topicList.size() + 1];
 		for (int i = 0; i < topicList.size(); ++i) {
@@ -188,7 +185,7 @@ public final class ActionLauncher {
 		}
 		items[items.length - 1] = activity.getString(R.string.dialog_cancel);
 		final DialogInterface.OnClickListener l = new ActionChooserListener(items, activity,
-				topicList, ptopic);
+				topicList, innerItem);
 		AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 		adb.setTitle(activity.getString(R.string.dialog_title_action_chooser));
 		adb.setItems(items, l);

@@ -25,10 +25,10 @@ public final class ActionProgressThread extends Thread {
 
 	public final void run() {
 		try {
-			String q = AppUtils.ids(action) + extraParam;
+			String query = AppUtils.ids(action) + extraParam;
 			for (int i = 0; options != null && i < options.length; i++)
-				q += "&" + options[i].name + "=" + URLEncoder.encode(options[i].value);
-			ResultHolder holder = new ResultHolder(AppUtils.get(activity, action, "/content/ActionPost", q, true));
+				query += "&" + options[i].name + "=" + URLEncoder.encode(options[i].value);
+			ResultHolder holder = new ResultHolder(AppUtils.get(activity, action, "/content/ActionPost", query, true));
 			progressDialog.dismiss();
 			ActionLauncher.handler.post(new ResultDialogTask(this, holder));
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ public final class ApiConfig {
 
 	public static String getCommonParams(Context ctx) {
 		if (loginStr == null)
-			loginStr = ctx.getSharedPreferences("login", 0).getString("loginstr", "");
+			loginStr = ctx.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		int ver = 0;
 		try {
 			ver = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;

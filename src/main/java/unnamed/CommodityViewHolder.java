@@ -10,6 +10,6 @@ final class CommodityViewHolder {
 	ImageView imageView;
 	TextView titleView;
 
-	CommodityViewHolder(CommodityItemAdapter adapter, byte b) {
+	CommodityViewHolder(CommodityItemAdapter adapter, byte unused) {
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralvavio.client1260255.view.ContentShowView;
@@ -17,7 +18,7 @@ public final class ContentUploadResultListener implements ActivityResultCallback
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && ContentShowView.getUploadCallback(this.contentView) != null) {
-			ContentShowView.getUploadCallback(this.contentView).onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
+			ContentShowView.getUploadCallback(this.contentView).onReceiveValue(data != null && resultCode == Activity.RESULT_OK ? data.getData() : null);
 			ContentShowView.setUploadCallback(this.contentView, null);
 		}
 	}

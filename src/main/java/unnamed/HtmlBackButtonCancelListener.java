@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class HtmlBackButtonCancelListener implements DialogInterface.OnClickListener {
@@ -10,6 +11,6 @@ final class HtmlBackButtonCancelListener implements DialogInterface.OnClickListe
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		parent.activity.setResult(0);
+		parent.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -23,7 +23,7 @@ public class ImageLoader {
 	}
 
 	public void loadImage(Context ctx, String url, ImageView view, Bitmap placeholder, int w, int h, String ext,
-			int flag) {
+			int scaleMode) {
 		if (placeholder != null)
 			view.setImageBitmap(placeholder);
 		String src = url == null || url.startsWith("http") ? url : AppUtils.getImageUrl(ctx, url, 0, 0);
@@ -31,10 +31,10 @@ public class ImageLoader {
 			pending.put(view, src);
 		}
 		if (src != null && !src.equals(""))
-			AsyncTask.THREAD_POOL_EXECUTOR.execute(new ImageLoadRunnable(this, src, view, w, h, ext == null ? "jpg" : ext, flag));
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(new ImageLoadRunnable(this, src, view, w, h, ext == null ? "jpg" : ext, scaleMode));
 	}
 
-	final Bitmap fetch(String url, int w, int h, String ext, int flag) {
+	final Bitmap fetch(String url, int w, int h, String ext, int scaleMode) {
 		try {
 			dir.mkdirs();
 			File file = new File(dir, Integer.toHexString(url.hashCode()) + "." + ext);
@@ -55,7 +55,7 @@ public class ImageLoader {
 			opts = new BitmapFactory.Options();
 			opts.inSampleSize = sample;
 			Bitmap bmp = BitmapFactory.decodeFile(file.getPath(), opts);
-			return bmp != null && flag == 1 && w > 0 && h > 0 ? Bitmap.createScaledBitmap(bmp, w, h, true) : bmp;
+			return bmp != null && scaleMode == 1 && w > 0 && h > 0 ? Bitmap.createScaledBitmap(bmp, w, h, true) : bmp;
 		} catch (Exception e) {
 			AppUtils.log("ImageLoader", url + ": " + e);
 			return null;

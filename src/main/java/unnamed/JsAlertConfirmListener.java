@@ -14,7 +14,7 @@ final class JsAlertConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		this.jsResult.confirm();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralvavio.client1260255.R;
@@ -14,7 +15,7 @@ final class MenuItemClickListenerFive implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		String name = owner.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(owner.activity).setIcon(2130837615).setTitle(R.string.user_manage)
 				.setMessage(name.equals("") ? owner.activity.getString(2131165224) : owner.activity.getString(2131165333) + "：" + name)
 				.setPositiveButton(R.string.user_manage, new ManageAccountDialogListener(this))

@@ -15,7 +15,7 @@ final class PageLoadCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ContentShowView.getActivity(this.errorRunnable.loadRunnable.contentView).finish();
 	}
 }

@@ -15,7 +15,7 @@ final class PageLoadRetryListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ContentShowView.getProgressDialog(this.errorRunnable.loadRunnable.contentView).show();
 		new Thread(this.errorRunnable.loadRunnable).start();
 	}

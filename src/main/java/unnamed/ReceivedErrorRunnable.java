@@ -14,6 +14,6 @@ final class ReceivedErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(client.activity, client.activity.getString(R.string.connection_timeout) + ": " + description, 1).show();
+		Toast.makeText(client.activity, client.activity.getString(R.string.connection_timeout) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 }

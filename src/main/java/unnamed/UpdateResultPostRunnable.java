@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.ralvavio.client1260255.OptionListActivity;
 import cn.ralvavio.client1260255.R;
 
 /** Shows the new version and its notes; "download" opens the download URL. */
@@ -26,7 +25,6 @@ final class UpdateResultPostRunnable implements Runnable, DialogInterface.OnClic
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		OptionListActivity activity = task.owner.adapter.activity;
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		task.owner.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 }

@@ -15,8 +15,8 @@ public class WeiboInfo implements Serializable {
 	public int repostCount, commentCount, likeCount, shareCount, favCount, viewCount, followCount;
 
 	public WeiboInfo(JSONObject o) {
-		JSONObject s = o.optJSONObject("source");
-		source = s == null ? null : new WeiboInfo(s);
+		JSONObject src = o.optJSONObject("source");
+		source = src == null ? null : new WeiboInfo(src);
 		action = ActionItem.fromJson(o.optJSONObject("action"));
 		content = o.optString("content");
 		userName = o.optString("userName");

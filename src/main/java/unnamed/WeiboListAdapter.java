@@ -31,18 +31,18 @@ public final class WeiboListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int i) {
-		return this.items.get(i);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int i) {
-		return i;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View convertView, ViewGroup parent) {
-		Object o = this.items.get(i);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		Object o = this.items.get(position);
 		TextView text = new TextView(parent.getContext());
 		text.setPadding(8, 12, 8, 12);
 		if (o instanceof LoadingItem) {

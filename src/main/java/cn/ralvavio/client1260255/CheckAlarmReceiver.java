@@ -17,7 +17,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences prefs = context.getSharedPreferences("cn.example.client_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.example.client_preferences", Context.MODE_PRIVATE);
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		int start = Integer.parseInt(prefs.getString("starttime", "0"));
 		int end = Integer.parseInt(prefs.getString("endtime", "24"));

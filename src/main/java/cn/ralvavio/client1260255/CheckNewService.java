@@ -17,7 +17,7 @@ public class CheckNewService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long interval = 60000L * Long.parseLong(getSharedPreferences("cn.example.client_preferences", 0).getString("interval", "30"));
+		long interval = 60000L * Long.parseLong(getSharedPreferences("cn.example.client_preferences", MODE_PRIVATE).getString("interval", "30"));
 		((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
 				System.currentTimeMillis() + interval, interval, alarmIntent());
 		return START_STICKY;

@@ -32,7 +32,7 @@ public class MyApplication extends Application {
 			mapManager = new BMapManager(this);
 			mapManager.init(getString(R.string.map_key), new MapGeneralListener());
 		}
-		ApiConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		ApiConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 	}
 
 	public static void addActivity(Activity a) {

@@ -23,7 +23,7 @@ public class main extends BaseActivity {
 			finish();
 			return;
 		}
-		if (getSharedPreferences("cn.example.client_preferences", 0).getBoolean("bgnotification", false)) {
+		if (getSharedPreferences("cn.example.client_preferences", MODE_PRIVATE).getBoolean("bgnotification", false)) {
 			String type = getString(R.string.push_service_type);
 			if (type.equals("http"))
 				startService(new Intent(this, CheckNewService.class));

@@ -33,16 +33,16 @@ public class LayoutRelative extends RelativeLayout {
 		detector = new GestureDetector(context, new ScrollGestureListener(this));
 	}
 
-	public static void setTouchDown(LayoutRelative l, boolean down) {
-		l.touchDown = down;
+	public static void setTouchDown(LayoutRelative layout, boolean down) {
+		layout.touchDown = down;
 	}
 
-	public static boolean isTouchDown(LayoutRelative l) {
-		return l.touchDown;
+	public static boolean isTouchDown(LayoutRelative layout) {
+		return layout.touchDown;
 	}
 
-	public static SlideListener getListener(LayoutRelative l) {
-		return l.listener;
+	public static SlideListener getListener(LayoutRelative layout) {
+		return layout.listener;
 	}
 
 	public void setSlideListener(SlideListener listener) {

@@ -80,9 +80,9 @@ public class ModulePageLayout extends LinearLayout
 	 */
 	public static int applyItemStyle(ModulePageLayout layout, View row, int itemStyle)
 	{
-		int s = itemStyle >= 0 && itemStyle < STYLE_BG.length ? itemStyle : 0;
-		row.setBackgroundColor(STYLE_BG[s]);
-		return STYLE_TEXT[s];
+		int style = itemStyle >= 0 && itemStyle < STYLE_BG.length ? itemStyle : 0;
+		row.setBackgroundColor(STYLE_BG[style]);
+		return STYLE_TEXT[style];
 	}
 
 	static Drawable frameOf(int itemStyle, boolean selected, ColorScheme scheme)

@@ -30,9 +30,9 @@ public class MyGallery extends Gallery
 		post(() -> step(-1));
 	}
 
-	private void step(int d)
+	private void step(int offset)
 	{
-		int next = getSelectedItemPosition() + d;
+		int next = getSelectedItemPosition() + offset;
 		if (next >= 0 && next < getCount()) setSelection(next);
 	}
 }

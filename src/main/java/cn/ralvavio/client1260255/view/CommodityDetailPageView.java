@@ -131,13 +131,13 @@ public class CommodityDetailPageView extends ScrollView {
 	public static ProgressDialog getProgressDialog(CommodityDetailPageView v) { return v.progressDialog; }
 	public static Runnable getRefreshRunnable(CommodityDetailPageView v) { return v.refreshRunnable; }
 	public static int getRequestId(CommodityDetailPageView v) { return v.requestId; }
-	public static void setItemId(CommodityDetailPageView v, String s) { v.itemId = s; }
-	public static void setShopName(CommodityDetailPageView v, String s) { v.shopName = s; }
-	public static void setNote(CommodityDetailPageView v, String s) { v.note = s; }
-	public static void setFooter(CommodityDetailPageView v, String s) { v.footer = s; }
-	public static void setImages(CommodityDetailPageView v, String[] a) { v.imageUrls = a.length == 0 ? new String[] { "" } : a; }
+	public static void setItemId(CommodityDetailPageView v, String itemId) { v.itemId = itemId; }
+	public static void setShopName(CommodityDetailPageView v, String shopName) { v.shopName = shopName; }
+	public static void setNote(CommodityDetailPageView v, String note) { v.note = note; }
+	public static void setFooter(CommodityDetailPageView v, String footer) { v.footer = footer; }
+	public static void setImages(CommodityDetailPageView v, String[] urls) { v.imageUrls = urls.length == 0 ? new String[] { "" } : urls; }
 	public static String[] getImageUrls(CommodityDetailPageView v) { return v.imageUrls; }
-	public static void setItems(CommodityDetailPageView v, ArrayList a) { v.commodityItems = a; }
+	public static void setItems(CommodityDetailPageView v, ArrayList items) { v.commodityItems = items; }
 	public static ArrayList getCommodityItems(CommodityDetailPageView v) { return v.commodityItems; }
 	public static ActionItem getPrimaryAction(CommodityDetailPageView v) { return v.primaryAction; }
 	public static ActionItem getSecondaryAction(CommodityDetailPageView v) { return v.secondaryAction; }

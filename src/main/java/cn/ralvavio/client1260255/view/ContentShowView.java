@@ -143,21 +143,21 @@ public class ContentShowView extends RelativeLayout {
 	public static Handler getHandler(ContentShowView v) { return v.handler; }
 	public static ProgressDialog getProgressDialog(ContentShowView v) { return v.progressDialog; }
 	public static boolean isLoading(ContentShowView v) { return v.loading; }
-	public static void setLoading(ContentShowView v, boolean b) { v.loading = b; }
+	public static void setLoading(ContentShowView v, boolean loading) { v.loading = loading; }
 	public static int getPageIndex(ContentShowView v) { return v.pageIndex; }
-	public static void setContentBuilder(ContentShowView v, StringBuilder b) { v.contentBuilder = b; }
-	public static SharedPreferences getPreferences(ContentShowView v) { return v.activity.getSharedPreferences("cn.example.client_preferences", 0); }
-	public static void setNightMode(ContentShowView v, boolean b) { v.nightMode = b; }
+	public static void setContentBuilder(ContentShowView v, StringBuilder builder) { v.contentBuilder = builder; }
+	public static SharedPreferences getPreferences(ContentShowView v) { return v.activity.getSharedPreferences("cn.example.client_preferences", Context.MODE_PRIVATE); }
+	public static void setNightMode(ContentShowView v, boolean nightMode) { v.nightMode = nightMode; }
 	public static String getContentId(ContentShowView v) { return v.contentId; }
 	public static String getRenderParam(ContentShowView v) { return v.renderParam; }
 	public static String getLoadFlag(ContentShowView v) { return v.loadFlag; }
-	public static void setLoadFlag(ContentShowView v, String s) { v.loadFlag = s; }
+	public static void setLoadFlag(ContentShowView v, String flag) { v.loadFlag = flag; }
 	public static int getScreenWidth(ContentShowView v) { return v.activity.screenWidth; }
-	public static void setApiResult(ContentShowView v, DetailData d) { v.apiResult = d; }
+	public static void setApiResult(ContentShowView v, DetailData result) { v.apiResult = result; }
 	public static DetailData getApiResult(ContentShowView v) { return v.apiResult; }
 	public static WebView getWebView(ContentShowView v) { return v.webView; }
 	public static String getHtml(ContentShowView v) { return v.html; }
-	public static void setHtml(ContentShowView v, String s) { v.html = s; }
+	public static void setHtml(ContentShowView v, String html) { v.html = html; }
 	public static void setExtraData(ContentShowView v, String s) { }
 	public static void setLoadInWebView(ContentShowView v, boolean b) { }
 
@@ -171,19 +171,19 @@ public class ContentShowView extends RelativeLayout {
 	public static Stack getForwardStack(ContentShowView v) { return v.forwardStack; }
 	public static ImageView getForwardButton(ContentShowView v) { return v.forwardButton; }
 	public static ValueCallback getUploadCallback(ContentShowView v) { return v.uploadCallback; }
-	public static void setUploadCallback(ContentShowView v, ValueCallback c) { v.uploadCallback = c; }
+	public static void setUploadCallback(ContentShowView v, ValueCallback callback) { v.uploadCallback = callback; }
 	public static View getPrimaryView(ContentShowView v) { return v.primaryView; }
 	public static View getSecondaryView(ContentShowView v) { return v.secondaryView; }
 	public static View getTertiaryView(ContentShowView v) { return v.tertiaryView; }
-	public static void setDownX(ContentShowView v, float f) { v.downX = f; }
+	public static void setDownX(ContentShowView v, float x) { v.downX = x; }
 	public static float getDownX(ContentShowView v) { return v.downX; }
-	public static void setMoveX(ContentShowView v, float f) { v.moveX = f; }
+	public static void setMoveX(ContentShowView v, float x) { v.moveX = x; }
 	public static float getMoveX(ContentShowView v) { return v.moveX; }
 	public static void setTouchY(ContentShowView v, int y) { v.touchY = y; }
 	public static int getTouchY(ContentShowView v) { return v.touchY; }
-	public static void setDragging(ContentShowView v, boolean b) { v.dragging = b; }
+	public static void setDragging(ContentShowView v, boolean dragging) { v.dragging = dragging; }
 	public static boolean isDraggable(ContentShowView v) { return v.dragging; }
-	public static void setMoved(ContentShowView v, boolean b) { v.moved = b; }
+	public static void setMoved(ContentShowView v, boolean moved) { v.moved = moved; }
 	public static boolean isLocked(ContentShowView v) { return v.moved; }
 	public static int getBottomLimit(ContentShowView v) { return v.getHeight(); }
 }

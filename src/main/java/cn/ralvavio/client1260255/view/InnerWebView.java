@@ -88,10 +88,10 @@ public class InnerWebView extends LinearLayout {
 	public static ImageView getBackIcon(InnerWebView v) { return v.backIcon; }
 	public static Stack<HistoryEntry> getBackStack(InnerWebView v) { return v.backStack; }
 	public static String getCurrentUrl(InnerWebView v) { return v.currentUrl; }
-	public static void setTitleText(InnerWebView v, String s) { v.titleText.setText(s); }
+	public static void setTitleText(InnerWebView v, String title) { v.titleText.setText(title); }
 	public static Handler getHandler(InnerWebView v) { return v.handler; }
 	public static ValueCallback getFileCallback(InnerWebView v) { return v.fileCallback; }
-	public static void setFileCallback(InnerWebView v, ValueCallback c) { v.fileCallback = c; }
+	public static void setFileCallback(InnerWebView v, ValueCallback callback) { v.fileCallback = callback; }
 	public static View getLoadingView(InnerWebView v) { return v.loadingView; }
 	public static View getWebContainer(InnerWebView v) { return v.webContainer; }
 	public static View getNavBar(InnerWebView v) { return v.navBar; }
