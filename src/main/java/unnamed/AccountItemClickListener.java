@@ -12,13 +12,13 @@ import cn.ralvavio.client1260255.UserInfoActivity;
 
 final class AccountItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-    AccountItemClickListener(ManageAccountView manageaccountview, ManageAccountActivity manageaccountactivity) {
-        view = manageaccountview;
+    AccountItemClickListener(ManageAccountView manageView, ManageAccountActivity activity) {
+        view = manageView;
     }
 
-    public void onItemClick(AdapterView adapterview, View itemView, int i, long l) {
+    public void onItemClick(AdapterView parent, View itemView, int position, long id) {
         Intent intent = new Intent();
-        switch (i) {
+        switch (position) {
             case 0:
                 intent.setClass(view.activity, ChangeUsernameActivity.class);
                 break;

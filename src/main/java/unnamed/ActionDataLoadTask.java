@@ -35,7 +35,7 @@ public final class ActionDataLoadTask extends AsyncTask
     private String url;
     
     @Override
-    protected final Object doInBackground(Object[] i)
+    protected final Object doInBackground(Object[] params)
     {
     	return this.loadData();
     }
@@ -45,7 +45,6 @@ public final class ActionDataLoadTask extends AsyncTask
     {	
     	// The argument is not used further. Every decision below reads this.data, which loadData
     	// filled.
-    	list = (ListInfo)list;
     	// Nothing is shown if the load failed, was unsuccessful, or returned no items and no extra
     	// items. A null data means loadData already posted the exception message.
     	if (this.data == null || !this.data.status.success
@@ -73,7 +72,7 @@ public final class ActionDataLoadTask extends AsyncTask
 				// The extra flag is set only for actions that should not be recorded in history.
 				if (!this.action.keepHistory)
 				{
-					this.intent.setFlags(0x40000000);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
 				// Mode 0 starts the activity plainly. Mode 1 needs an Activity context and returns
 				// its result under request code 60234.

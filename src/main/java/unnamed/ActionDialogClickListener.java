@@ -25,21 +25,17 @@ public final class ActionDialogClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // With 3 actions, entries 0 to 2 run that action; entry 3 starts the refresh on a new thread
     // only when retry is not disabled, and otherwise nothing runs.
-    if (paramInt < this.actionGroup.actions.size())
+    if (which < this.actionGroup.actions.size())
     {
-      ActionLauncher.runActionFromContext(this.context, (ActionItem)this.actionGroup.actions.get(paramInt), null);
+      ActionLauncher.runActionFromContext(this.context, (ActionItem)this.actionGroup.actions.get(which), null);
     }
-    else if ((paramInt == this.actionGroup.actions.size()) && (!this.actionGroup.retryDisabled))
+    else if ((which == this.actionGroup.actions.size()) && (!this.actionGroup.retryDisabled))
     {
       new Thread(CommodityDetailPageView.getRefreshRunnable(this.detailView)).start();
-    }
-    else
-    {
-      CharSequence[] localItems = this.items;
     }
   }
 }

@@ -30,14 +30,13 @@ public final class ActionLoadTask extends AsyncTask {
     private ProgressDialog progressDialog;
 
     @Override // android.os.AsyncTask
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] params) {
         // Runs off the UI thread. fetchData stores the result in a field as well as returning it.
         return fetchData();
     }
 
     @Override // android.os.AsyncTask
-    protected final void onPostExecute(Object obj) {
-        ShareResult shareResult = (ShareResult) obj;
+    protected final void onPostExecute(Object data) {
         // Reads the field, which holds the same value as the parameter. A null result only closes
         // the dialog. A failed status posts its message.
         if (this.result == null || !this.result.status.success) {
@@ -56,8 +55,7 @@ public final class ActionLoadTask extends AsyncTask {
             this.intent.putExtra("ShareType", this.shareType);
             // Items without keepHistory leave the back stack once the user moves on.
             if (!this.actionItem.keepHistory) {
-                // Intent.FLAG_ACTIVITY_NO_HISTORY
-                this.intent.setFlags(1073741824);
+                this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             }
             if (this.mode == 0) {
                 this.context.startActivity(this.intent);
@@ -75,25 +73,25 @@ public final class ActionLoadTask extends AsyncTask {
         }
         // The progress dialog is dismissed on every path, including a null result.
         this.progressDialog.dismiss();
-        super.onPostExecute(shareResult);
+        super.onPostExecute(data);
     }
 
     /**
-     * Must be built on the UI thread because it shows a dialog at once. i is the share type, i2
-     * the mode, and str is appended to actionParam.
+     * Must be built on the UI thread because it shows a dialog at once. paramSuffix is appended
+     * to actionParam.
      */
-    public ActionLoadTask(Context context, ActionItem actionItem, Intent intent, String str, int i, int i2, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ActionLoadTask(Context context, ActionItem actionItem, Intent intent, String paramSuffix, int shareType, int mode, InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;
         this.intent = null;
-        this.mode = i2;
+        this.mode = mode;
         this.innerItem = innerItem;
-        this.layout = layoutRelative;
+        this.layout = layout;
         this.layoutParams = layoutParams;
-        this.shareType = i;
-        this.paramSuffix = str;
+        this.shareType = shareType;
+        this.paramSuffix = paramSuffix;
         this.progressDialog = new ProgressDialog(context);
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setMessage(context.getString(R.string.tip_data_loading));
         // Back or an outside touch only closes the dialog; the task keeps running.
         this.progressDialog.setCancelable(true);

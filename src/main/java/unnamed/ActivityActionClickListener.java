@@ -8,13 +8,13 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 	private int actionId;
 	private BaseActivity activity;
 
-	public ActivityActionClickListener(BaseActivity paramActivity,
-			int paramInt) {
-		this.activity = paramActivity;
-		this.actionId = paramInt;
+	public ActivityActionClickListener(BaseActivity activity,
+			int actionId) {
+		this.activity = activity;
+		this.actionId = actionId;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.activity.performAction(this.actionId, true);
 	}
 }

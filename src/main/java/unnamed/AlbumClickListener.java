@@ -11,13 +11,13 @@ final class AlbumClickListener
 {
   private CommodityDetailRunnable detailRunnable;
 
-  AlbumClickListener(CommodityDetailRunnable paramCommodityDetailRunnable)
+  AlbumClickListener(CommodityDetailRunnable detailRunnable)
   {
-    this.detailRunnable = paramCommodityDetailRunnable;
+    this.detailRunnable = detailRunnable;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Opens the album with every image URL of the page under "piclist" and "isExtends" set,
     // started from the page's app context.

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import cn.ralvavio.client1260255.AlbumActivity;
 import cn.ralvavio.client1260255.R;
 
-import java.util.ArrayList;
-
 public final class AlbumLayout extends RelativeLayout
 {
 	final AlbumActivity activity;
@@ -32,6 +30,6 @@ public final class AlbumLayout extends RelativeLayout
 		AlbumActivity.setPictureAdapter( albumActivity, new PictureAdapter( albumActivity, albumActivity, AlbumActivity.getPictureUrls( albumActivity ) ) );
 	    AlbumActivity.getGallery( albumActivity ).setAdapter( AlbumActivity.getPictureAdapter( albumActivity ) );
 	    AlbumActivity.getGallery( albumActivity ).setOnItemSelectedListener( new PageSelectionListener( this, albumActivity ) );	    
-	    albumActivity.setHeaderTitle( (String)null, (ArrayList)null );
+	    albumActivity.setHeaderTitle( null, null );
 	}
 }

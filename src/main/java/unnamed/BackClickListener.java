@@ -9,13 +9,13 @@ public final class BackClickListener
 {
   private InnerWebView webView;
 
-  public BackClickListener(InnerWebView paramInnerWebView)
+  public BackClickListener(InnerWebView webView)
   {
-    this.webView = paramInnerWebView;
+    this.webView = webView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Goes back in page history when possible; with no history the back button closes the
     // activity.

@@ -10,19 +10,19 @@ public final class BackKeyListener
 {
     private AlertDialogActivity activity;
     
-    public BackKeyListener(AlertDialogActivity aAlertDialogActivity)
+    public BackKeyListener(AlertDialogActivity activity)
     {
-        activity = aAlertDialogActivity;
+        this.activity = activity;
     }
     
     /**
      * Back dismisses the dialog and finishes the activity. Every key returns true, so no key
      * reaches the dialog's default handling.
      */
-    public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
     {
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
-            paramDialogInterface.dismiss();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dialog.dismiss();
             activity.finish();
         }
         return true;

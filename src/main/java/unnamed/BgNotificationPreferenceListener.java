@@ -22,10 +22,10 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 	}
 
 	public final boolean onPreferenceChange(Preference preference2,
-			Object objValue) {
+			Object newValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				"cn.example.client_preferences", Context.MODE_PRIVATE).edit();
-		if ((Boolean) objValue == true) {
+		if ((Boolean) newValue) {
 			if (activity.getString(R.string.push_service_type).equals(
 					"http")) {
 

@@ -8,11 +8,11 @@ import cn.ralvavio.client1260255.ChangePasswordActivity;
 final class ChangePasswordClickListener implements android.view.View.OnClickListener
 {
 
-	ChangePasswordClickListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText edittext, EditText edittext1)
+	ChangePasswordClickListener(ChangePasswordView view, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField)
 	{
-		owner = changepasswordview;
-		oldPasswordField = edittext;
-		newPasswordField = edittext1;
+		owner = view;
+		this.oldPasswordField = oldPasswordField;
+		this.newPasswordField = newPasswordField;
 	}
 
 	public final void onClick(View view)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralvavio.client1260255.ChangePasswordActivity;
 
 import java.net.URLEncoder;
@@ -8,28 +10,28 @@ final class ChangePasswordTask
 	implements Runnable
 {
 
-	ChangePasswordTask(ChangePasswordClickListener changepasswordclicklistener)
+	ChangePasswordTask(ChangePasswordClickListener listener)
 	{
-		clickListener = changepasswordclicklistener;
+		clickListener = listener;
 	}
 
 	public final void run()
 	{
 	    try {
 	    	
-			String password = clickListener.oldPasswordField.getText().toString();
-			String password2 = clickListener.newPasswordField.getText().toString();
-			ChangePasswordActivity changepasswordactivity = clickListener.owner.owner;
+			String oldPassword = clickListener.oldPasswordField.getText().toString();
+			String newPassword = clickListener.newPasswordField.getText().toString();
+			ChangePasswordActivity activity = clickListener.owner.owner;
 			StringBuilder builder = new StringBuilder();
-			String s1 = builder.append(ApiConfig.getBaseUrl(changepasswordactivity, "")).append("/passport/UserPswEdit.").append(ApiConfig.pageExt).append("?OldPassWord=").append(URLEncoder.encode(password)).append("&NewPassWord=").append(URLEncoder.encode(password2)).append(ApiConfig.getCommonParams(changepasswordactivity)).toString();
+			String url = builder.append(ApiConfig.getBaseUrl(activity, "")).append("/passport/UserPswEdit.").append(ApiConfig.pageExt).append("?OldPassWord=").append(URLEncoder.encode(oldPassword)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(ApiConfig.getCommonParams(activity)).toString();
 			
-			ApiResult modifypasswordresult = new ApiResult(HttpClientHelper.request(changepasswordactivity, s1, 0, false, true));
-			String s = modifypasswordresult.status.message;
+			ApiResult result = new ApiResult(HttpClientHelper.request(activity, url, 0, false, true));
+			String message = result.status.message;
 			
-			ChangePasswordActivity.getHandler(clickListener.owner.owner).post(new ChangePasswordResultNotifier(this, s));
-			if(modifypasswordresult.status.success)
+			ChangePasswordActivity.getHandler(clickListener.owner.owner).post(new ChangePasswordResultNotifier(this, message));
+			if(result.status.success)
 			{
-				android.content.SharedPreferences.Editor editor = clickListener.owner.owner.getSharedPreferences("login", 0).edit();
+				android.content.SharedPreferences.Editor editor = clickListener.owner.owner.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				clickListener.owner.owner.finish();

@@ -9,11 +9,11 @@ final class ChangeUsernameClickListener
 	implements View.OnClickListener
 {
 
-	ChangeUsernameClickListener(ChangeUsernameView changeusernameview, ChangeUsernameActivity changeusernameactivity, EditText edittext, EditText edittext1)
+	ChangeUsernameClickListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText passwordField, EditText nameField)
 	{
-		owner = changeusernameview;
-		passwordField = edittext;
-		nameField = edittext1;
+		owner = view;
+		this.passwordField = passwordField;
+		this.nameField = nameField;
 	}
 
 	public final void onClick(View view)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralvavio.client1260255.ChangeUsernameActivity;
@@ -10,9 +11,9 @@ final class ChangeUsernameTask
 	implements Runnable
 {
 
-	ChangeUsernameTask(ChangeUsernameClickListener changeusernameclicklistener)
+	ChangeUsernameTask(ChangeUsernameClickListener listener)
 	{
-		clickListener = changeusernameclicklistener;
+		clickListener = listener;
 	}
 
 	public final void run()
@@ -21,21 +22,21 @@ final class ChangeUsernameTask
 	    	
 			String password = clickListener.passwordField.getText().toString();
 			String nickname = clickListener.nameField.getText().toString();
-			ChangeUsernameActivity changeusernameactivity = clickListener.owner.activity;
+			ChangeUsernameActivity activity = clickListener.owner.activity;
 			StringBuilder builder = new StringBuilder();
-			String s1 = builder.append(ApiConfig.getBaseUrl(changeusernameactivity, "")).append("/passport/UserNameEdit.").append(ApiConfig.pageExt).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(nickname)).append(ApiConfig.getCommonParams(changeusernameactivity)).toString();
+			String url = builder.append(ApiConfig.getBaseUrl(activity, "")).append("/passport/UserNameEdit.").append(ApiConfig.pageExt).append("?PassWord=").append(URLEncoder.encode(password)).append("&NewUserName=").append(URLEncoder.encode(nickname)).append(ApiConfig.getCommonParams(activity)).toString();
 			
-			String s = HttpClientHelper.request(changeusernameactivity, s1, 0, false, true);
+			String response = HttpClientHelper.request(activity, url, 0, false, true);
             
-			final ApiResult changenameResult =new ApiResult(s);
-			final String postMergedContent = changenameResult.status.message;
+			final ApiResult changenameResult =new ApiResult(response);
+			final String message = changenameResult.status.message;
 
 
-    			ChangeUsernameActivity.getHandler(clickListener.owner.activity).post(new ChangeUsernameResultNotifier(this, postMergedContent));
+    			ChangeUsernameActivity.getHandler(clickListener.owner.activity).post(new ChangeUsernameResultNotifier(this, message));
     			if(changenameResult.status.success)
     			{
                     ApiConfig.loginStr = changenameResult.loginStr;
-                    SharedPreferences.Editor editor = clickListener.owner.activity.getSharedPreferences("login", 0).edit();
+                    SharedPreferences.Editor editor = clickListener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                     editor.putString("loginstr", changenameResult.loginStr);
                    
                     editor.putString("username", nickname);

@@ -7,17 +7,17 @@ import android.content.SharedPreferences;
 final class ClearLoginListener implements DialogInterface.OnClickListener {
 	private LoginPromptListener owner;
 
-	ClearLoginListener(LoginPromptListener a) {
-		this.owner = a;
+	ClearLoginListener(LoginPromptListener owner) {
+		this.owner = owner;
 	}
 
 	/**
 	 * Clears the in-memory login string and the saved login, user name and password, then resets
 	 * TSID and haveSend in the default preferences file.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ApiConfig.loginStr = "";
-		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor localEditor = owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		localEditor.putString("loginstr",  "");
 		localEditor.putString("username",  "");
 		localEditor.putString("password",  "");
@@ -26,7 +26,7 @@ final class ClearLoginListener implements DialogInterface.OnClickListener {
 		// Set before finish so the caller receives result 1.
 		this.owner.owner.activity.setResult(1);
 		Context localContext = this.owner.owner.activity.getBaseContext();
-		SharedPreferences localSharedPreferences = localContext.getSharedPreferences("cn.ralvavio.client1260255_preferences", 0);
+		SharedPreferences localSharedPreferences = localContext.getSharedPreferences("cn.ralvavio.client1260255_preferences", Context.MODE_PRIVATE);
 		PreferenceStore localPreferenceStore = new PreferenceStore(localSharedPreferences);
 		localPreferenceStore.put("TSID", "");
 		localPreferenceStore.put("haveSend", false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.ralvavio.client1260255.view.CommodityDetailPageView;
@@ -64,8 +65,7 @@ public final class CommodityDetailRunnable
         {
           CommodityDetailPageView.getPriceView(this.detailView).setVisibility(View.VISIBLE);
           CommodityDetailPageView.getPriceView(this.detailView).setText(this.detail.item.price);
-          // strike-through
-          CommodityDetailPageView.getPriceView(this.detailView).getPaint().setFlags(16);
+          CommodityDetailPageView.getPriceView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         else
         {

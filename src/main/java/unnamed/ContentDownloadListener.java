@@ -17,9 +17,9 @@ public final class ContentDownloadListener implements DownloadListener {
     }
 
     @Override // android.webkit.DownloadListener
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Only the URL is passed on. User agent, content disposition, mime type and length are
         // ignored.
-        new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(2130837615).setTitle(R.string.title_info).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.download_confirm)).setPositiveButton(R.string.button_ok, new DownloadConfirmListener(this, str)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setIcon(2130837615).setTitle(R.string.title_info).setMessage(ContentShowView.getActivity(this.contentView).getString(R.string.download_confirm)).setPositiveButton(R.string.button_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.button_cancel, new DownloadCancelListener(this)).show();
     }
 }

@@ -23,27 +23,27 @@ public final class ContentTouchListener implements View.OnTouchListener {
         // In any display mode other than 1, every touch hides one overlay view and shows the other
         // two.
         if (this.actionItem.mode != 1) {
-            ContentShowView.getPrimaryView(this.contentView).setVisibility(8);
-            ContentShowView.getSecondaryView(this.contentView).setVisibility(0);
-            ContentShowView.getTertiaryView(this.contentView).setVisibility(0);
+            ContentShowView.getPrimaryView(this.contentView).setVisibility(View.GONE);
+            ContentShowView.getSecondaryView(this.contentView).setVisibility(View.VISIBLE);
+            ContentShowView.getTertiaryView(this.contentView).setVisibility(View.VISIBLE);
         }
         switch (motionEvent.getAction()) {
             // Down records the start x for the move test below. Down and up both take focus if the
             // view lacks it.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ContentShowView.setDownX(this.contentView, motionEvent.getX());
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (!view.hasFocus()) {
                     view.requestFocus();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // A rightward drag makes downX minus moveX negative, e.g. 100 - 160 = -60.
                 ContentShowView.setMoveX(this.contentView, motionEvent.getX());
                 // Only hand the gesture to the outer layout when the content is at its left edge

@@ -30,30 +30,30 @@ public final class ContentWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         // The error toast is posted through the view's handler.
-        ContentShowView.getHandler(this.contentView).post(new ErrorToastRunnable2(this, str));
+        ContentShowView.getHandler(this.contentView).post(new ErrorToastRunnable2(this, description));
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        AppUtils.log("ZhuiDebug", "onPageStarted:" + str);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        AppUtils.log("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
         // Reloads change no stacks. A new navigation clears the forward stack. If recording is on,
         // the URL is pushed unless it both contains "Jump.aspx?" and starts with the server URL.
-        if (!z) {
+        if (!isReload) {
             ContentShowView.getForwardStack(this.contentView).clear();
-            if (ContentShowView.shouldRecordHistory(this.contentView) && (str.indexOf("Jump.aspx?") < 0 || !str.startsWith(ApiConfig.getBaseUrl(webView.getContext(), "")))) {
-                ContentShowView.getHistoryStack(this.contentView).push(new HistoryEntry(str, false, true));
+            if (ContentShowView.shouldRecordHistory(this.contentView) && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getBaseUrl(webView.getContext(), "")))) {
+                ContentShowView.getHistoryStack(this.contentView).push(new HistoryEntry(url, false, true));
             }
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         AppUtils.log("ZhuiDebug", "onPageFinished");
         // Lifts the image block that HtmlLoadRunnable sets before loading.
         webView.getSettings().setBlockNetworkImage(false);
@@ -65,15 +65,15 @@ public final class ContentWebViewClient extends WebViewClient {
         } else {
             ContentShowView.getForwardButton(this.contentView).setImageResource(R.drawable.arrow_right_disable);
         }
-        new PageLoadTask(ContentShowView.getActivity(this.contentView), str, 0).execute(new Object[0]);
-        super.onPageFinished(webView, str);
+        new PageLoadTask(ContentShowView.getActivity(this.contentView), url, 0).execute(new Object[0]);
+        super.onPageFinished(webView, url);
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every URL is parsed first. The result decides between replacing content, running an
         // action, or letting the WebView load it.
-        UrlResult result = AppUtils.parseUrl(ContentShowView.getActivity(this.contentView), str);
+        UrlResult result = AppUtils.parseUrl(ContentShowView.getActivity(this.contentView), url);
         ContentShowView.setLoadInWebView(this.contentView, result.loadInWebView.booleanValue());
         // New content is rendered through the view's handler, then the view scrolls to top and tells
         // the user.
@@ -93,15 +93,14 @@ public final class ContentWebViewClient extends WebViewClient {
                 ActionLauncher.runActionFromContext(ContentShowView.getActivity(this.contentView), actionItem, null);
             }
         } else if (result.loadInWebView.booleanValue()) {
-            super.shouldOverrideUrlLoading(webView, str);
+            super.shouldOverrideUrlLoading(webView, url);
             // Only this path returns false and lets the WebView load the URL itself. Every other
             // path returns true.
             return false;
         } else if (result.actionType == ActionType.ACTIONGROUP) {
-            int parseInt = Integer.parseInt(result.actionIndex);
             // The group index becomes an "actionitems:" URL that is parsed again, e.g. 3 gives
             // "actionitems:3".
-            AppUtils.parseUrl(ContentShowView.getActivity(this.contentView), "actionitems:" + parseInt);
+            AppUtils.parseUrl(ContentShowView.getActivity(this.contentView), "actionitems:" + Integer.parseInt(result.actionIndex));
         }
         return true;
     }

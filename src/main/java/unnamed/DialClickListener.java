@@ -8,8 +8,8 @@ import cn.ralvavio.client1260255.MapCardActivity;
 
 final class DialClickListener implements View.OnClickListener {
 
-    DialClickListener(MapCardTask mapcardtask) {
-        task = mapcardtask;
+    DialClickListener(MapCardTask mapCardTask) {
+        task = mapCardTask;
     }
 
     public final void onClick(View view) {

@@ -14,12 +14,12 @@ public final class DialogClickListener
 {
   private AlertDialogActivity activity;
   
-  public DialogClickListener(AlertDialogActivity aAlertDialogActivity)
+  public DialogClickListener(AlertDialogActivity alertDialogActivity)
   {
-    activity = aAlertDialogActivity;
+    activity = alertDialogActivity;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // In result mode, types 1, 2 and 6 set that result and finish. Types 7 and 8 return to main,
     // clearing activities above it, without finishing here, and 8 also asks for a reload. Other
@@ -36,10 +36,10 @@ public final class DialogClickListener
         	break;
         
     	case 7:
-	    	Intent i7=new Intent(activity,main.class);
-	    	i7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	    	i7.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-	        activity.startActivity(i7);
+	    	Intent mainIntent=new Intent(activity,main.class);
+	    	mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	    	mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+	        activity.startActivity(mainIntent);
     		return;
     		
     	case 8:

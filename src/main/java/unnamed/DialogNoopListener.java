@@ -6,7 +6,7 @@ import cn.ralvavio.client1260255.ShareActivity;
 
 public final class DialogNoopListener implements DialogInterface.OnClickListener {
 
-    public DialogNoopListener(ShareActivity shareactivity) {
+    public DialogNoopListener(ShareActivity shareActivity) {
 
     }
 

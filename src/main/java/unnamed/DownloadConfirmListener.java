@@ -13,13 +13,13 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private ContentDownloadListener listener;
     private String url;
 
-    DownloadConfirmListener(ContentDownloadListener contentDownloadListener, String str) {
+    DownloadConfirmListener(ContentDownloadListener contentDownloadListener, String url) {
         this.listener = contentDownloadListener;
-        this.url = str;
+        this.url = url;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.url));
         ContentShowView.getActivity(this.listener.contentView).startActivity(intent);

@@ -13,7 +13,7 @@ public final class EmptyHintView extends LinearLayout{
 	public View hintIcon;
 	public TextView hintText;
 	
-	public EmptyHintView(BaseActivity baseactivity, Context context)
+	public EmptyHintView(BaseActivity baseActivity, Context context)
 	{
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.empty_hint, this, true);

@@ -12,13 +12,13 @@ final class ErrorToastRunnable2 implements Runnable {
     private ContentWebViewClient client;
     private String description;
 
-    ErrorToastRunnable2(ContentWebViewClient contentWebViewClient, String str) {
+    ErrorToastRunnable2(ContentWebViewClient contentWebViewClient, String description) {
         this.client = contentWebViewClient;
-        this.description = str;
+        this.description = description;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(ContentShowView.getActivity(this.client.contentView), ContentShowView.getActivity(this.client.contentView).getString(R.string.connection_timeout) + ": " + this.description, 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.contentView), ContentShowView.getActivity(this.client.contentView).getString(R.string.connection_timeout) + ": " + this.description, Toast.LENGTH_LONG).show();
     }
 }

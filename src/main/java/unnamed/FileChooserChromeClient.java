@@ -28,7 +28,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
      * with request code 1.
      */
     @Override // MyWebChromeClient
-    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         ContentShowView.setUploadCallback(this.contentView, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -40,7 +40,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
      * Same as the three-argument form; the type argument is ignored.
      */
     @Override // MyWebChromeClient
-    public final void openFileChooser(ValueCallback valueCallback, String str) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         ContentShowView.setUploadCallback(this.contentView, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -68,8 +68,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
      * JsResult is settled.
      */
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setTitle(R.string.title_info).setMessage(str2).setNegativeButton(R.string.button_confirm, new JsAlertConfirmListener(this, jsResult));
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.contentView)).setTitle(R.string.title_info).setMessage(message).setNegativeButton(R.string.button_confirm, new JsAlertConfirmListener(this, jsResult));
         // Not cancelable, so the confirm button is the only way to close it.
         builder.setCancelable(false);
         builder.create();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -10,22 +11,22 @@ public final class FileChooserResultListener
 {
   private InnerWebView webView;
 
-  public FileChooserResultListener(InnerWebView paramInnerWebView)
+  public FileChooserResultListener(InnerWebView webView)
   {
-    this.webView = paramInnerWebView;
+    this.webView = webView;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request code 1 is answered, and only while a callback is waiting.
-    if ((paramInt1 == 1) && (InnerWebView.getFileCallback(this.webView) != null))
+    if ((requestCode == 1) && (InnerWebView.getFileCallback(this.webView) != null))
     {
       Uri localUri = null;
-      // -1 is RESULT_OK; a cancel or missing data delivers null, so the page's chooser still
+      // A cancel or missing data delivers null, so the page's chooser still
       // completes.
-      if ((paramIntent != null) && (paramInt2 == -1))
-        localUri = paramIntent.getData();
+      if ((data != null) && (resultCode == Activity.RESULT_OK))
+        localUri = data.getData();
       InnerWebView.getFileCallback(this.webView).onReceiveValue(localUri);
       // Cleared so the callback is answered once.
       InnerWebView.setFileCallback(this.webView, null);

@@ -17,39 +17,38 @@ final class FileItemClickListener
     final FileListAdapter adapter;
     private int position;
 
-    FileItemClickListener(FileListAdapter fileListAdapter, int paramInt)
+    FileItemClickListener(FileListAdapter fileListAdapter, int position)
     {
         this.adapter = fileListAdapter;
-        this.position = paramInt;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        int i = this.position;
         // Positions beyond the current paths list are ignored.
         if (FileListActivity.getPaths(adapter.activity).size() > this.position)
         {
             if (this.position == 0)
             {
-                File file = new File((String)FileListActivity.getPaths(adapter.activity).get(i));
+                File file = new File(FileListActivity.getPaths(adapter.activity).get(this.position));
                 // At the root there is no parent, so the tap does nothing.
                 if (file.getParent() != null)
                     FileListActivity.showDirectory(adapter.activity, file.getParent(), file.getParentFile().listFiles());
             }
             else
             {
-                File file = new File((String)FileListActivity.getPaths(adapter.activity).get(i));
+                File file = new File(FileListActivity.getPaths(adapter.activity).get(this.position));
                 if (file.isDirectory())
                 {
                     FileListActivity.showDirectory(adapter.activity, file.getAbsolutePath(), file.listFiles());
                 }
                 else
                 {
-                    String str = (String)FileListActivity.getPaths(adapter.activity).get(i);
+                    String path = FileListActivity.getPaths(adapter.activity).get(this.position);
                     // The chosen path goes to FileConfirmListener, and nothing happens until the
                     // dialog is confirmed.
-                    new AlertDialog.Builder(paramView.getContext()).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new FileConfirmListener(this, str)).setNegativeButton(2131165217, new FileCancelListener(this)).show();
+                    new AlertDialog.Builder(view.getContext()).setIcon(2130837615).setTitle(2131165219).setMessage(2131165363).setPositiveButton(2131165216, new FileConfirmListener(this, path)).setNegativeButton(2131165217, new FileCancelListener(this)).show();
                 }
             }
         }

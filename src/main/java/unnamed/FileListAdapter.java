@@ -73,7 +73,7 @@ public final class FileListAdapter
                 localView.setBackgroundColor(localView.getResources().getColor(2131230753));
             localView.setOnTouchListener(new FileItemTouchListener(this, paramInt));
             TextView localTextView = (TextView)localView.findViewById(2131296425);
-            localTextView.setVisibility(0);
+            localTextView.setVisibility(View.VISIBLE);
             // Row 0 is the parent-directory entry. Every other row shows a file or directory from
             // paths.
             if (paramInt > 0)
@@ -82,7 +82,7 @@ public final class FileListAdapter
                 if (localFile.isDirectory())
                 {
                     ((ImageView)localView.findViewById(2131296435)).setImageDrawable(localView.getResources().getDrawable(2130837618));
-                    localView.findViewById(2131296438).setVisibility(8);
+                    localView.findViewById(2131296438).setVisibility(View.GONE);
                 }
                 else
                 {
@@ -93,7 +93,7 @@ public final class FileListAdapter
                     calendar.setTime(modified);
                     // Calendar months are zero-based, hence the +1. The fields are year, month,
                     // day, hour of day and minute, zero-padded as yyyy-MM-dd HH:mm.
-                    String dateText = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)), Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12)));
+                    String dateText = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", Integer.valueOf(calendar.get(Calendar.YEAR)), Integer.valueOf(calendar.get(Calendar.MONTH) + 1), Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE)));
                     long size = localFile.length();
                     String sizeText;
                     // Units are whole numbers from integer division: 1536 bytes shows as 1KB, and
@@ -105,7 +105,7 @@ public final class FileListAdapter
                     else
                         sizeText = String.format("%dMB", Long.valueOf(size / 1024L / 1024L));
                     detailView.setText(dateText + "    " + sizeText);
-                    detailView.setVisibility(0);
+                    detailView.setVisibility(View.VISIBLE);
                 }
                 localTextView.setText(localFile.getName());
             }
@@ -114,10 +114,10 @@ public final class FileListAdapter
                 // the first row leads to the parent directory
                 ((ImageView)localView.findViewById(2131296435)).setImageDrawable(localView.getResources().getDrawable(2130837619));
                 localTextView.setText(2131165315);
-                localView.findViewById(2131296438).setVisibility(8);
+                localView.findViewById(2131296438).setVisibility(View.GONE);
             }
             localTextView.setMinLines(2);
-            localView.findViewById(2131296436).setVisibility(8);
+            localView.findViewById(2131296436).setVisibility(View.GONE);
             // The click handler uses the same position, so it also reads from the paths list.
             localView.setOnClickListener(new FileItemClickListener(this, paramInt));
         }

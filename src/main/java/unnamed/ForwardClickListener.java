@@ -15,7 +15,7 @@ public final class ForwardClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing when there is no forward page; the back icon is not updated here.
     if (InnerWebView.getWebView(this.webView).canGoForward())

@@ -36,24 +36,23 @@ public final class GalleryImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return images.get(arg0);
+    public final Object getItem(int position) {
+        return images.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         
-        View view = convertView;
         ImageView imageview = null;
         
         // Only a fresh ImageView is sized to the gallery image size. A recycled one keeps the
         // params it was built with.
-        if (view == null) {
+        if (convertView == null) {
             GalleryImageItem item = (GalleryImageItem) this.images.get(position);
             if (item == null) {
                 // A null entry returns null only when there is no view to recycle.
@@ -64,7 +63,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
             imageview.setAdjustViewBounds(false);
             imageview.setScaleType(ImageView.ScaleType.CENTER);
         } else {
-            imageview = (ImageView) view; 
+            imageview = (ImageView) convertView; 
         }
             
         // The item is read again because the one above exists only inside the fresh-view branch.

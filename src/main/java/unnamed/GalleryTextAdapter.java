@@ -44,20 +44,20 @@ public final class GalleryTextAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // The position is used as the id, so ids stay valid only while the order is unchanged.
-        return arg0;
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View reuse, ViewGroup arg2) {
+    public final View getView(int position, View reuse, ViewGroup parent) {
         View view = reuse;
-        ActionItem item = (ActionItem) items.get(arg0);
+        ActionItem item = (ActionItem) items.get(position);
         if (item == null) {
             // A null entry hands back the recycled view unchanged, or an empty row if none was
             // recycled.
@@ -76,7 +76,7 @@ public final class GalleryTextAdapter extends BaseAdapter {
         }
         // The normal color is set explicitly, since a recycled row may still show another
         // position's highlight.
-        if (CListGalleryView.selectedIndexOf(this.view) == arg0) {
+        if (CListGalleryView.selectedIndexOf(this.view) == position) {
             holder.text
                     .setTextColor(this.view.getResources().getColor(
                             R.color.iphone_list_text_high));

@@ -44,20 +44,20 @@ public final class GridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int arg0) {
+    public final long getItemId(int position) {
         // The position is the id, so ids hold only while the list order stays the same.
-        return arg0;
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View reuse, ViewGroup arg2) {
+    public final View getView(int position, View reuse, ViewGroup parent) {
         View view = reuse;
-        ActionItem item = (ActionItem) items.get(arg0);
+        ActionItem item = (ActionItem) items.get(position);
         if (item == null) {
             // A null entry returns the recycled view as it is, or an empty row when nothing was
             // recycled.
@@ -76,7 +76,7 @@ public final class GridAdapter extends BaseAdapter {
         }
         // Both colors are set each time, because a recycled row may still carry the highlight from
         // another position.
-        if (CListGridView.selectedIndexOf(this.view) == arg0) {
+        if (CListGridView.selectedIndexOf(this.view) == position) {
             holder.text
                     .setTextColor(this.view.getResources().getColor(
                             R.color.iphone_list_text_high));

@@ -18,7 +18,7 @@ final class GridClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// The item is stored before dispatch so handleItemClick sees this row's item.
 		CListGridView.setClickedItem(this.adapter.view, item);
 		CListGridView.handleItemClick(this.adapter.view);

@@ -7,9 +7,9 @@ import cn.ralvavio.client1260255.BaseActivity;
 public final class HideViewOnClickListener implements android.view.View.OnClickListener
 {
 	
-	public HideViewOnClickListener( BaseActivity activity1 )
+	public HideViewOnClickListener( BaseActivity activity )
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	/**
@@ -17,7 +17,7 @@ public final class HideViewOnClickListener implements android.view.View.OnClickL
 	 */
 	public final void onClick( View view )
 	{
-		activity.popupView.setVisibility( 8 );
+		activity.popupView.setVisibility( View.GONE );
 	}
 
 	private BaseActivity activity;

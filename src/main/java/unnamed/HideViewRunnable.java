@@ -1,19 +1,21 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralvavio.client1260255.BaseActivity;
 
 public final class HideViewRunnable implements Runnable
 {
 	
-	public HideViewRunnable( BaseActivity activity1 )
+	public HideViewRunnable( BaseActivity activity )
 	{
-		activity = activity1;
+		this.activity = activity;
 	}
 
 	public final void run()
 	{
-		// 8 is View.GONE, so the popup also gives up its layout space.
-		activity.popupView.setVisibility( 8 );
+		// The popup also gives up its layout space.
+		activity.popupView.setVisibility( View.GONE );
 	}
 
 

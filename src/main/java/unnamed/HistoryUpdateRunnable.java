@@ -7,9 +7,9 @@ final class HistoryUpdateRunnable
 {
   private InnerWebViewClient client;
 
-  HistoryUpdateRunnable(InnerWebViewClient paramInnerWebViewClient)
+  HistoryUpdateRunnable(InnerWebViewClient client)
   {
-    this.client = paramInnerWebViewClient;
+    this.client = client;
   }
 
   @Override

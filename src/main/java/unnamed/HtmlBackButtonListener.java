@@ -16,7 +16,7 @@ public final class HtmlBackButtonListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Goes back in web history while it can. Once history runs out, a confirmation dialog
         // decides whether the app exits.

@@ -16,7 +16,7 @@ public final class HtmlBackClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Steps back through web history first. Only when none is left does it ask whether to
         // exit.

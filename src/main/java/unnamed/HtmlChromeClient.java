@@ -19,9 +19,9 @@ public final class HtmlChromeClient
 {
     private HtmlModeActivity activity;
 
-    public HtmlChromeClient(HtmlModeActivity activity, WebChromeClient arg3)
+    public HtmlChromeClient(HtmlModeActivity activity, WebChromeClient inner)
     {
-        super(arg3);
+        super(inner);
         this.activity = activity;
     }
 
@@ -60,11 +60,11 @@ public final class HtmlChromeClient
     }
 
     @Override
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
         // The dialog is not cancelable, so its button is the only way to close it. Returning true
         // means the page's own alert is not shown.
-        new AlertDialog.Builder(activity).setTitle(2131165219).setMessage(paramString2).setNegativeButton(2131165220, new JsAlertDismissListener(this, paramJsResult)).setCancelable(false).create().show();
+        new AlertDialog.Builder(activity).setTitle(2131165219).setMessage(message).setNegativeButton(2131165220, new JsAlertDismissListener(this, result)).setCancelable(false).create().show();
         return true;
     }
 }

@@ -9,8 +9,8 @@ import cn.ralvavio.client1260255.R;
 public final class HtmlDownloadListener implements DownloadListener {
 	final HtmlModeActivity activity;
 
-	public HtmlDownloadListener(HtmlModeActivity c) {
-		this.activity = c;
+	public HtmlDownloadListener(HtmlModeActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onDownloadStart(String url, String userAgent,

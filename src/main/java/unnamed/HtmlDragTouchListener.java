@@ -24,13 +24,13 @@ public final class HtmlDragTouchListener
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         switch (paramMotionEvent.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Raw screen Y is used because the view itself moves under the finger.
                 HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
                 HtmlModeActivity.setTouching(activity, true);
                 HtmlModeActivity.setMoved(activity, false);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // a touch without dragging acts as the back button
                 if (!HtmlModeActivity.isMoved(activity))
                 {
@@ -46,7 +46,7 @@ public final class HtmlDragTouchListener
                 // Reached only after a drag, since a tap returns above.
                 HtmlModeActivity.setTouching(activity, false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             {
                 // drag the button vertically, together with its companion view
                 int dy = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(activity);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralvavio.client1260255.HtmlModeActivity;
@@ -16,11 +17,11 @@ public final class HtmlExitListener
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The result is set before exiting, since System.exit ends the process and nothing after
         // it runs.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
     }

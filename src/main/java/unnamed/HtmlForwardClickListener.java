@@ -15,7 +15,7 @@ public final class HtmlForwardClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Does nothing when there is no forward history.
         if (this.activity.webView.canGoForward())

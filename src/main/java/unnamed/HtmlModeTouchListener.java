@@ -15,7 +15,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	
 	public final boolean onTouch(View v, MotionEvent event) {
 		// in full screen mode a touch brings the bars back
-		if ((activity.pageConfig.fullScreen == true) && (HtmlModeActivity.getShowBarsButton(activity).getVisibility() == View.VISIBLE)) {
+		if ((activity.pageConfig.fullScreen) && (HtmlModeActivity.getShowBarsButton(activity).getVisibility() == View.VISIBLE)) {
 			HtmlModeActivity.getShowBarsButton(activity).setVisibility(View.GONE);
 			HtmlModeActivity.getTitleBar(activity).setVisibility(View.VISIBLE);
 			HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);

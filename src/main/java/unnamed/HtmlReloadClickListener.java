@@ -15,7 +15,7 @@ public final class HtmlReloadClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         // Reloads the page currently shown in the activity's WebView.
         this.activity.webView.reload();

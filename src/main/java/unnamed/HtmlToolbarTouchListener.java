@@ -24,22 +24,22 @@ public final class HtmlToolbarTouchListener
     {
         switch (paramMotionEvent.getAction())
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
                 HtmlModeActivity.setMoved(activity, false);
                 HtmlModeActivity.setTouching(activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // a touch without dragging brings the toolbar back and hides the floating buttons
-                if (!HtmlModeActivity.isMoved(activity) && HtmlModeActivity.getToolbar(activity).getVisibility() != 0)
+                if (!HtmlModeActivity.isMoved(activity) && HtmlModeActivity.getToolbar(activity).getVisibility() != View.VISIBLE)
                 {
-                    HtmlModeActivity.getToolbar(activity).setVisibility(0);
-                    HtmlModeActivity.getFloatBackButton(activity).setVisibility(8);
-                    HtmlModeActivity.getFloatMenuButton(activity).setVisibility(8);
+                    HtmlModeActivity.getToolbar(activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getFloatBackButton(activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getFloatMenuButton(activity).setVisibility(View.GONE);
                 }
                 HtmlModeActivity.setTouching(activity, false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             {
                 // Same rule as the drag listener: moves of 5 px or less are ignored without
                 // updating lastTouchY, so they add up until one is large enough.

@@ -27,10 +27,10 @@ public final class HtmlWebViewClient
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Posted through the activity's handler so the error is dealt with on that handler's
         // thread. Only the description is passed on.
-        activity.handler.post(new ReceivedErrorRunnable(this, paramString1));
+        activity.handler.post(new ReceivedErrorRunnable(this, description));
     }
 
     @Override
@@ -58,8 +58,7 @@ public final class HtmlWebViewClient
             activity.pageTitle = paramWebView.getTitle();
         }
         CookieSyncManager.getInstance().sync();
-        HtmlModeActivity htmlModeActivity = activity;
-        new PageLoadTask(htmlModeActivity, paramString, 0).execute(new Object[0]);
+        new PageLoadTask(activity, paramString, 0).execute(new Object[0]);
         super.onPageFinished(paramWebView, paramString);
     }
 

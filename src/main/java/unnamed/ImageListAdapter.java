@@ -34,29 +34,29 @@ public final class ImageListAdapter extends BaseAdapter {
 		return mItems.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return mItems.get(arg0);
+	public final Object getItem(int position) {
+		return mItems.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final android.view.View getView(int arg0, final View arg1, ViewGroup arg2) {
+	public final android.view.View getView(int position, final View convertView, ViewGroup parent) {
 		final ImageListViewHolder holder;
 		View rowView;
-		if ((arg1 == null) || (arg1.getTag() == null)
-				|| (!(arg1.getTag() instanceof ImageListViewHolder))) {
+		if ((convertView == null) || (convertView.getTag() == null)
+				|| (!(convertView.getTag() instanceof ImageListViewHolder))) {
 			holder = new ImageListViewHolder(this);
 			rowView = mInflater.inflate(R.layout.imagelistitem, null);
 			holder.icon = (ImageView) rowView.findViewById(R.id.icon);
 			holder.text = (TextView) rowView.findViewById(R.id.text);
 			rowView.setTag(holder);
 		} else {
-			rowView = (View) arg1;
+			rowView = convertView;
 			holder = (ImageListViewHolder) rowView.getTag();
 		}
-		final ActionItem topic = (ActionItem) mItems.get(arg0);
+		final ActionItem topic = (ActionItem) mItems.get(position);
 		switch (topic.menuType) {
 		case 100:
 			holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(

@@ -11,16 +11,16 @@ final class ImageViewActivityClickListener implements
 	private Activity activity;
 	private String sourceId;
 
-	ImageViewActivityClickListener(Activity a,String paramString) {
-		this.activity = a;
-		this.sourceId = paramString;
+	ImageViewActivityClickListener(Activity activity,String sourceId) {
+		this.activity = activity;
+		this.sourceId = sourceId;
 	}
 
 	/**
 	 * Opens the image viewer with the stored id in the "SourceID" extra. Which dialog button was
 	 * pressed makes no difference.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent localIntent = new Intent(activity, ImageViewerActivity.class);
 		localIntent.putExtra("SourceID", sourceId);
 		activity.startActivity(localIntent);

@@ -11,16 +11,16 @@ final class ImageViewContextClickListener implements
 	private Context context;
 	private String sourceId;
 
-	ImageViewContextClickListener(Context c, String paramString) {
-		this.context = c;
-		this.sourceId = paramString;
+	ImageViewContextClickListener(Context context, String sourceId) {
+		this.context = context;
+		this.sourceId = sourceId;
 	}
 
 	/**
 	 * Starts the image viewer from a plain Context with the id in the "SourceID" extra. The button
 	 * index is ignored.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent localIntent = new Intent(context, ImageViewerActivity.class);
 		localIntent.putExtra("SourceID", this.sourceId);
 		context.startActivity(localIntent);

@@ -18,11 +18,11 @@ public final class InnerWebViewClient extends WebViewClient
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    // paramString1 is the error description; it is shown in a toast posted through the view's
+    // The error description is shown in a toast posted through the view's
     // handler.
-    InnerWebView.getHandler(this.webView).post(new ErrorToastRunnable(this, paramString1));
+    InnerWebView.getHandler(this.webView).post(new ErrorToastRunnable(this, description));
   }
 
   @Override

@@ -33,16 +33,16 @@ public final class InnerWebViewTouchListener
     }
     switch (paramMotionEvent.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.webView.startX = paramMotionEvent.getX();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       this.webView.currentX = paramMotionEvent.getX();
       // let the pager take the swipe only when the page is at its left edge and moving right
       if ((paramView.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))

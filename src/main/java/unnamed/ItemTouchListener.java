@@ -25,10 +25,10 @@ final class ItemTouchListener
     {
         // Action 0 (down) highlights. Action 2 (move) changes nothing. Any other action restores
         // the row.
-        if (paramMotionEvent.getAction() == 0) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_selector));
         }
-        else if (paramMotionEvent.getAction() != 2) {
+        else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             if (adapter.config.itemStyle != 0) {
                 paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_unselector));
             }

@@ -25,16 +25,16 @@ public final class ListAutoScrollTask implements Runnable {
 			
 			// Read before scrolling, so the direction flips one tick after an end is reached.
 			// ready true steps toward 0, false toward the last item.
-			int i = this.galleryHolder.gallery.getSelectedItemPosition();
+			int position = this.galleryHolder.gallery.getSelectedItemPosition();
 			
 			if (this.galleryHolder.ready){
 				this.galleryHolder.gallery.scrollPrevious();
-				if (i <= 0){
+				if (position <= 0){
 					this.galleryHolder.ready = !this.galleryHolder.ready;
 				}
 			}else{
 				this.galleryHolder.gallery.scrollNext();
-				if (i >= this.items.size() - 1){
+				if (position >= this.items.size() - 1){
 					this.galleryHolder.ready = !this.galleryHolder.ready;
 				}
 			}

@@ -33,7 +33,7 @@ public final class ListItemAdapter extends BaseAdapter {
         this.layout = layout;
         this.items = aItems;
         this.context = aContext;
-        this.inflater = ((LayoutInflater)aContext.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)aContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.config = config;
 
         // textSize is used as the image's side length, for both width and height. imageSize 1, 2
@@ -60,24 +60,24 @@ public final class ListItemAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return items.get(paramInt);
+        return items.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ModuleItem item = (ModuleItem)this.items.get(paramInt);
+        ModuleItem item = (ModuleItem)this.items.get(position);
         TextViewHolder holder;
-        View v=paramView;
+        View v=convertView;
         // A view without a holder tag is inflated anew. Style and divider are applied only here,
         // not on reuse; the row colour below follows the position on every bind.
-        if ((paramView == null) || (paramView.getTag() == null)) {
+        if ((convertView == null) || (convertView.getTag() == null)) {
             v = inflater.inflate(R.layout.itemview, null);
             holder = new TextViewHolder(this, (byte) 0);
             holder.titleView = ((TextView)v.findViewById(R.id.txTitle));
@@ -105,16 +105,16 @@ public final class ListItemAdapter extends BaseAdapter {
         }
         else
         {
-            holder = (TextViewHolder)paramView.getTag();
+            holder = (TextViewHolder)convertView.getTag();
         }
 
         // Styles 8 and 9 alternate background colours by even or odd position.
         if(config.itemStyle>7) {
             if(config.itemStyle==8){
-                if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenRowColor);
+                if (position % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altEvenRowColor);
                 else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).altOddRowColor);
             }else if(config.itemStyle==9){
-                if (paramInt % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
+                if (position % 2 == 0) v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).evenRowColor);
                 else v.setBackgroundColor(ModulePageLayout.getColorScheme(layout).oddRowColor);
             }
         }
@@ -162,7 +162,7 @@ public final class ListItemAdapter extends BaseAdapter {
 
         // Listeners are recreated on every bind so that touch uses the current position and click
         // uses the current item.
-        v.setOnTouchListener(new ItemTouchListener(this, paramInt));
+        v.setOnTouchListener(new ItemTouchListener(this, position));
         v.setOnClickListener(new ItemClickListener(this, item));
         return v;
     }

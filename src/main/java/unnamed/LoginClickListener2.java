@@ -9,15 +9,15 @@ final class LoginClickListener2 implements
 		DialogInterface.OnClickListener {
 	private LoginPromptListener owner;
 
-	LoginClickListener2(LoginPromptListener a) {
-		this.owner = a;
+	LoginClickListener2(LoginPromptListener listener) {
+		this.owner = listener;
 	}
 
 	/**
 	 * Opens login with isExtends set and finishes the user info screen, so back does not return to
 	 * it.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		Intent localIntent = new Intent();
 		localIntent.setClass(owner.owner.activity, LoginActivity.class);
 		localIntent.putExtra("isExtends", true);

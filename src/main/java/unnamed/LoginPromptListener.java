@@ -9,17 +9,17 @@ final class LoginPromptListener implements View.OnClickListener {
 	private String loginInfo;
 	final UserInfoView owner;
 
-	LoginPromptListener(UserInfoView paramGifPlayView,
-			UserInfoActivity paramUserInfoActivity, String paramString) {
-		this.owner = paramGifPlayView;
-		this.loginInfo = paramString;
+	LoginPromptListener(UserInfoView view,
+			UserInfoActivity activity, String loginInfo) {
+		this.owner = view;
+		this.loginInfo = loginInfo;
 	}
 
 	/**
 	 * A non-empty login string offers to clear the login (confirm or cancel). An empty one offers
 	 * login, register or cancel.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (!this.loginInfo.equals(""))
 			new AlertDialog.Builder(this.owner.activity).setIcon(
 					2130837615).setTitle(2131165219).setMessage(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -23,14 +24,14 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = clickListener.view.activity;
-			String sh_url = ApiConfig.getBaseUrl(activity, "")
+			String url = ApiConfig.getBaseUrl(activity, "")
 					+ "/passport/UserLogin." + ApiConfig.pageExt
 					+ "?u=" + URLEncoder.encode(username)
 					+ "&p=" + URLEncoder.encode(password)
 					+ ApiConfig.getCommonParams(activity);
-			ApiResult result = new ApiResult(HttpClientHelper.request(activity, sh_url, 0,
+			ApiResult result = new ApiResult(HttpClientHelper.request(activity, url, 0,
 					false, true));
-			if (result.status.success == true) {
+			if (result.status.success) {
 				ApiConfig.loginStr = result.loginStr;
 				SharedPreferences.Editor editor = clickListener.view.activity
 						.getSharedPreferences(
@@ -42,7 +43,7 @@ final class LoginTask implements Runnable {
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				clickListener.view.activity.setResult(-1);
+				clickListener.view.activity.setResult(Activity.RESULT_OK);
 				clickListener.view.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.clickListener.view.activity).post(

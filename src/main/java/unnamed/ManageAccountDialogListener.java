@@ -16,7 +16,7 @@ final class ManageAccountDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         // Opens account management through the owner's activity, with isExtends set to true for the
         // started activity.

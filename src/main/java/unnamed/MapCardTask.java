@@ -4,9 +4,9 @@ import cn.ralvavio.client1260255.MapCardActivity;
 
 public final class MapCardTask implements Runnable {
 
-    public MapCardTask(MapCardActivity mapcardactivity) {
+    public MapCardTask(MapCardActivity activity) {
 
-        activity = mapcardactivity;
+        this.activity = activity;
     }
 
     public final void run() {

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralvavio.client1260255.view.CListMapView;
 
 public class MapPauseDelegate {
-	public MapPauseDelegate (CListMapView paramCListMapView)
+	public MapPauseDelegate (CListMapView view)
 	{
 	}
 	

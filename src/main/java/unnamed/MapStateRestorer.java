@@ -6,12 +6,12 @@ import cn.ralvavio.client1260255.view.CListMapView;
 
 public class MapStateRestorer {
 
-    public MapStateRestorer (CListMapView paramCListMapView){
+    public MapStateRestorer (CListMapView view){
     	
     }
 
-    public void restoreState (Bundle paramBundle)
+    public void restoreState (Bundle state)
     {
-        CListMapView.mapView().onRestoreInstanceState(paramBundle);
+        CListMapView.mapView().onRestoreInstanceState(state);
     }
 }

@@ -16,10 +16,10 @@ public final class MediaSeekListener implements android.widget.SeekBar.OnSeekBar
     public final void onStopTrackingTouch(SeekBar seekbar) {
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        if (flag) {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int) (((1.0D * (double) i) / (double) seekbar.getMax()) * (double) MediaPlayerActivity.getPlayer(activity).getDuration()));
-            seekbar.setProgress(i);
+    public final void onProgressChanged(SeekBar seekbar, int progress, boolean fromUser) {
+        if (fromUser) {
+            MediaPlayerActivity.getPlayer(activity).seekTo((int) (((1.0D * progress) / seekbar.getMax()) * MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekbar.setProgress(progress);
         }
     }
 

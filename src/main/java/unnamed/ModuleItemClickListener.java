@@ -11,30 +11,30 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
 	private ArrayList items;
 	private ModulePageLayout layout;
 
-	public ModuleItemClickListener(ModulePageLayout paramModulePageLayout,
-			ArrayList paramArrayList) {
-		this.layout = paramModulePageLayout;
-		this.items = paramArrayList;
+	public ModuleItemClickListener(ModulePageLayout layout,
+			ArrayList items) {
+		this.layout = layout;
+		this.items = items;
 	}
 
 	/**
 	 * The position indexes the list given at construction, so that list must stay in the adapter's
 	 * order.
 	 */
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Modules with a null or empty action list ignore the click.
-		if ((((ModuleItem) this.items.get(paramInt)).actions == null)
-				|| (((ModuleItem) this.items.get(paramInt)).actions.size() <= 0))
+		if ((((ModuleItem) this.items.get(position)).actions == null)
+				|| (((ModuleItem) this.items.get(position)).actions.size() <= 0))
 			return;
-		ModuleItem module = (ModuleItem) this.items.get(paramInt);
+		ModuleItem module = (ModuleItem) this.items.get(position);
 		
 		// The first action marked isDefault wins, else the first. Several actions also pass an
 		// InnerItem for the module; exactly one passes none.
 		ActionItem actionItem = (ActionItem) module.actions.get(0);
 		
 		for (int i=0;i<module.actions.size();i++){
-			if (((ActionItem)module.actions.get(i)).isDefault==true){
+			if (((ActionItem)module.actions.get(i)).isDefault){
 				actionItem=(ActionItem)module.actions.get(i);
 				break;
 			}

@@ -19,14 +19,14 @@ public final class ModuleOpenClickListener implements
 	 * A null or empty action list does nothing. The first action marked isDefault wins, else the
 	 * first. Several actions also pass an InnerItem for the module; a single action passes none.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.module.actions == null)||
 				(this.module.actions.size() <= 0))
 			return;
 		ActionItem actionItem = (ActionItem)this.module.actions.get(0);
 		
 		for (int i=0;i<module.actions.size();i++){
-			if (((ActionItem)module.actions.get(i)).isDefault==true){
+			if (((ActionItem)module.actions.get(i)).isDefault){
 				actionItem=(ActionItem)module.actions.get(i);
 				break;
 			}

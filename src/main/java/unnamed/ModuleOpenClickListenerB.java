@@ -20,14 +20,14 @@ public final class ModuleOpenClickListenerB implements
 	 * one. With several actions an InnerItem for the module goes along; with exactly one, none
 	 * does.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.module.actions == null)||
 				(this.module.actions.size() <= 0))
 			return;
 		ActionItem actionItem = (ActionItem)this.module.actions.get(0);
 		
 		for (int i=0;i<module.actions.size();i++){
-			if (((ActionItem)module.actions.get(i)).isDefault==true){
+			if (((ActionItem)module.actions.get(i)).isDefault){
 				actionItem=(ActionItem)module.actions.get(i);
 				break;
 			}

@@ -19,7 +19,7 @@ public final class ModuleOpenClickListenerC implements
 	 * A null or empty action list does nothing. An action marked isDefault beats the first one.
 	 * Several actions also pass an InnerItem for the module; a single action passes none.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.module.actions == null)||
 				(this.module.actions.size() <= 0))
 			return;
@@ -27,7 +27,7 @@ public final class ModuleOpenClickListenerC implements
 		ActionItem actionItem = (ActionItem)this.module.actions.get(0);
 		
 		for (int i=0;i<module.actions.size();i++){
-			if (((ActionItem)module.actions.get(i)).isDefault==true){
+			if (((ActionItem)module.actions.get(i)).isDefault){
 				actionItem=(ActionItem)module.actions.get(i);
 				break;
 			}

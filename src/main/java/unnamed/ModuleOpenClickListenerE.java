@@ -19,14 +19,14 @@ public final class ModuleOpenClickListenerE implements
 	 * A null or empty action list does nothing. Prefers the first action flagged isDefault over
 	 * the first one. Several actions pass an InnerItem for the module; a single one passes none.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if ((this.module.actions == null)||
 				(this.module.actions.size() <= 0))
 			return;
 		ActionItem actionItem = (ActionItem)this.module.actions.get(0);
 		
 		for (int i=0;i<module.actions.size();i++){
-			if (((ActionItem)module.actions.get(i)).isDefault==true){
+			if (((ActionItem)module.actions.get(i)).isDefault){
 				actionItem=(ActionItem)module.actions.get(i);
 				break;
 			}

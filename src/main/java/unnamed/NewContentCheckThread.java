@@ -12,11 +12,11 @@ import cn.ralvavio.client1260255.CheckAlarmReceiver;
 import unnamed.R;
 
 public final class NewContentCheckThread extends Thread {
-	public NewContentCheckThread(CheckAlarmReceiver checkalarmreceiver,
-			Context context1) {
+	public NewContentCheckThread(CheckAlarmReceiver receiver,
+			Context context) {
 		super();
-		owner = checkalarmreceiver;
-		context = context1;
+		owner = receiver;
+		this.context = context;
 	}
 
 	private Context context;
@@ -25,23 +25,22 @@ public final class NewContentCheckThread extends Thread {
 	public final void run() {
 		try {
 			AppUtils.log("CheckNewService", "Checking new content...");
-			int i = 0;
-			SharedPreferences sharedpreferences = context.getSharedPreferences("cn.example.client_preferences", 0);
-			boolean flag = sharedpreferences.getBoolean("vibrate", false);
-			String ss = sharedpreferences.getString("lastID", "0");
-			Context contextRef = this.context;
+			int newCount = 0;
+			SharedPreferences sharedpreferences = context.getSharedPreferences("cn.example.client_preferences", Context.MODE_PRIVATE);
+			boolean vibrate = sharedpreferences.getBoolean("vibrate", false);
+			String lastId = sharedpreferences.getString("lastID", "0");
 			StringBuilder stringbuilder = new StringBuilder();
-			String s = stringbuilder
-					.append(ApiConfig.getBaseUrl(contextRef, ""))
+			String url = stringbuilder
+					.append(ApiConfig.getBaseUrl(context, ""))
 					.append("/content/NewCheck.")
 					.append(ApiConfig.pageExt)
 					.append("?ZID=0&LastID=")
-					.append(ss)
-					.append(ApiConfig.getCommonParams(contextRef))
+					.append(lastId)
+					.append(ApiConfig.getCommonParams(context))
 					.toString();
 
 			NewCheckResult checkResult = new NewCheckResult(HttpClientHelper.request(
-					contextRef, s, 0, false, true));
+					context, url, 0, false, true));
 
 			ContentNotice cn = new ContentNotice();
 			cn.newContent = checkResult.content;
@@ -55,24 +54,24 @@ public final class NewContentCheckThread extends Thread {
 			if (checkResult.status.success) {
 				if (!checkResult.lastId.equals("0")
 						&& !checkResult.lastId.equals("")) {
-					ss = checkResult.lastId;
+					lastId = checkResult.lastId;
 					SharedPreferences.Editor editor = sharedpreferences.edit();
-					editor.putString("lastID", ss);
+					editor.putString("lastID", lastId);
 					editor.commit();
 				}
-				i = checkResult.newCount;
-				AppUtils.log("CheckNewService", "OK,LastID:" + ss + ",newCount:"
-						+ i);
-				if (i != 0) {
-					CheckAlarmReceiver.unreadCount = CheckAlarmReceiver.unreadCount + i;
-					String s1 = context.getString(R.string.newst);
-					long l = System.currentTimeMillis();
-					String s2 = (new StringBuilder())
+				newCount = checkResult.newCount;
+				AppUtils.log("CheckNewService", "OK,LastID:" + lastId + ",newCount:"
+						+ newCount);
+				if (newCount != 0) {
+					CheckAlarmReceiver.unreadCount = CheckAlarmReceiver.unreadCount + newCount;
+					String tickerText = context.getString(R.string.newst);
+					long when = System.currentTimeMillis();
+					String contentTitle = (new StringBuilder())
 							.append(context.getString(R.string.glz))
 							.append(context.getString(R.string.newst))
 							.append(context.getString(R.string.posted))
 							.toString();
-					String s3 = checkResult.content;
+					String contentText = checkResult.content;
 					Intent intent = new Intent(context,
 							AlarmAlert.class);
 
@@ -91,15 +90,15 @@ public final class NewContentCheckThread extends Thread {
 					PendingIntent pendingintent = PendingIntent.getActivity(
 							context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					Notification notification = new Notification(
-							R.drawable.icon, s1, l);
-					notification.defaults = 1 | notification.defaults;
-					if (flag)
-						notification.defaults = 2 | notification.defaults;
-					notification.flags = 0x10 | notification.flags;
+							R.drawable.icon, tickerText, when);
+					notification.defaults = Notification.DEFAULT_SOUND | notification.defaults;
+					if (vibrate)
+						notification.defaults = Notification.DEFAULT_VIBRATE | notification.defaults;
+					notification.flags = Notification.FLAG_AUTO_CANCEL | notification.flags;
 					notification.number = CheckAlarmReceiver.unreadCount;
-					notification.setLatestEventInfo(context, s2, s3,
+					notification.setLatestEventInfo(context, contentTitle, contentText,
 							pendingintent);
-					AppUtils.log("CheckNewService", "Ready notify:" + i);
+					AppUtils.log("CheckNewService", "Ready notify:" + newCount);
 					owner.notificationManager.notify(1, notification);
 				}
 			}

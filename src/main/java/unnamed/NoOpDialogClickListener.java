@@ -7,11 +7,11 @@ import cn.ralvavio.client1260255.BaseActivity;
 public final class NoOpDialogClickListener implements
 		android.content.DialogInterface.OnClickListener {
 	
-	public NoOpDialogClickListener(BaseActivity baseactivity)
+	public NoOpDialogClickListener(BaseActivity activity)
 	{
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

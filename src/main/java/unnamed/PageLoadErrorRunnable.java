@@ -23,7 +23,7 @@ final class PageLoadErrorRunnable implements Runnable {
         try {
             new AlertDialog.Builder(ContentShowView.getActivity(this.loadRunnable.contentView)).setIcon(2130837615).setTitle(R.string.title_info).setMessage(this.exception.getMessage()).setPositiveButton(2131165218, new PageLoadRetryListener(this)).setNegativeButton(R.string.button_confirm, new PageLoadCancelListener(this)).show();
         } catch (Exception e) {
-            Toast.makeText(ContentShowView.getActivity(this.loadRunnable.contentView), this.exception.getMessage(), 1).show();
+            Toast.makeText(ContentShowView.getActivity(this.loadRunnable.contentView), this.exception.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

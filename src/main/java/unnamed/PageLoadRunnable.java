@@ -26,9 +26,9 @@ public final class PageLoadRunnable implements Runnable {
                 }
                 // NoOptimize defaults to 0 and NightMode to false when unset. Both are read again
                 // on every run.
-                int i = ContentShowView.getPreferences(this.contentView).getInt("NoOptimize", 0);
+                int noOptimize = ContentShowView.getPreferences(this.contentView).getInt("NoOptimize", 0);
                 ContentShowView.setNightMode(this.contentView, ContentShowView.getPreferences(this.contentView).getBoolean("NightMode", false));
-                ContentShowView.setApiResult(this.contentView, AppUtils.loadPersonDetail(ContentShowView.getActivity(this.contentView), ContentShowView.getActionItem(this.contentView).zid, ContentShowView.getActionItem(this.contentView).actionId, ContentShowView.getContentId(this.contentView), ContentShowView.getActionItem(this.contentView).actionParam, ContentShowView.getPageIndex(this.contentView), i, ContentShowView.getRenderParam(this.contentView), ContentShowView.getLoadFlag(this.contentView), ContentShowView.getScreenWidth(this.contentView), ContentShowView.getActionItem(this.contentView), "1".equals(ContentShowView.getLoadFlag(this.contentView))));
+                ContentShowView.setApiResult(this.contentView, AppUtils.loadPersonDetail(ContentShowView.getActivity(this.contentView), ContentShowView.getActionItem(this.contentView).zid, ContentShowView.getActionItem(this.contentView).actionId, ContentShowView.getContentId(this.contentView), ContentShowView.getActionItem(this.contentView).actionParam, ContentShowView.getPageIndex(this.contentView), noOptimize, ContentShowView.getRenderParam(this.contentView), ContentShowView.getLoadFlag(this.contentView), ContentShowView.getScreenWidth(this.contentView), ContentShowView.getActionItem(this.contentView), "1".equals(ContentShowView.getLoadFlag(this.contentView))));
                 // The load flag goes back to "0" after every build, so a set flag affects only the
                 // next build.
                 ContentShowView.setLoadFlag(this.contentView, "0");

@@ -15,7 +15,7 @@ final class PersonErrorCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         WeiboDetailPageView.getActivity(this.errorRunnable.loadRunnable.view).finish();
     }
 }

@@ -12,7 +12,7 @@ final class PersonErrorRetryListener implements DialogInterface.OnClickListener 
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Reruns the page's load runnable on a new thread. The progress dialog is shown again and
         // stays up until the load closes it.
         new Thread(WeiboDetailPageView.getLoadTask(this.errorRunnable.loadRunnable.view)).start();

@@ -21,12 +21,12 @@ public final class PictureAdapter extends BaseAdapter
 	private AlbumActivity activity;
 	private ImageView imageView;
 
-	public PictureAdapter( AlbumActivity albumActivity, Context context1, String as[] )
+	public PictureAdapter( AlbumActivity albumActivity, Context context, String pictures[] )
 	{
 		activity = albumActivity;
-		context = context1;
-		pictures = as;
-		inflater = (LayoutInflater)context1.getSystemService( "layout_inflater" );
+		this.context = context;
+		this.pictures = pictures;
+		inflater = (LayoutInflater)context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 	}
 
 	public final int getCount()
@@ -44,12 +44,12 @@ public final class PictureAdapter extends BaseAdapter
 		return 0L;
 	}
 
-	public final View getView( int i, View view, ViewGroup viewgroup )
+	public final View getView( int position, View view, ViewGroup parent )
 	{
-		String s = pictures[i];
+		String url = pictures[position];
 		View v;
 		// An empty URL loads nothing and hands back the recycled view as it was given, or a fresh one.
-		if( s.equals( "" ) ) {
+		if( url.equals( "" ) ) {
 			v = view != null ? view : inflater.inflate( R.layout.album_picture_item, null );
 		} else {
 			// Only a view whose tag holds its ImageView is reused; any other view is replaced by a
@@ -68,7 +68,7 @@ public final class PictureAdapter extends BaseAdapter
 			// and the loader.
 			imageView.getLayoutParams().width = activity.imageSize;
 			imageView.getLayoutParams().height = activity.imageSize;
-			activity.imageLoader.loadImage( context, AppUtils.getImageUrl( context, s, activity.imageSize, 0 ), imageView, activity.placeholder, activity.imageSize, 0, null, 0 );
+			activity.imageLoader.loadImage( context, AppUtils.getImageUrl( context, url, activity.imageSize, 0 ), imageView, activity.placeholder, activity.imageSize, 0, null, 0 );
 		}
 		return v;
 	}

@@ -7,8 +7,8 @@ import cn.ralvavio.client1260255.R;
 
 public final class PlayPauseListener implements View.OnClickListener {
 
-    public PlayPauseListener(MediaPlayerActivity mediaplayeractivity) {
-        activity = mediaplayeractivity;
+    public PlayPauseListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import cn.ralvavio.client1260255.MediaPlayerActivity;
 
 public final class PlayerCloseListener implements View.OnClickListener {
 
-    public PlayerCloseListener(MediaPlayerActivity mediaplayeractivity) {
-        activity = mediaplayeractivity;
+    public PlayerCloseListener(MediaPlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class PrimaryActionClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs the primary action held by the page view at click time, with no extra argument.
     ActionLauncher.runAction(this.detailRunnable.activity, CommodityDetailPageView.getPrimaryAction(this.detailRunnable.detailView), null);

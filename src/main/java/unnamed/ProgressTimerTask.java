@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralvavio.client1260255.MediaPlayerActivity;
 
 final class ProgressTimerTask implements Runnable {
-    ProgressTimerTask(MediaPreparedListener mediapreparedlistener) {
-        owner = mediapreparedlistener;
+    ProgressTimerTask(MediaPreparedListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -4,8 +4,8 @@ import cn.ralvavio.client1260255.MediaPlayerActivity;
 
 final class ProgressUpdateRunnable implements Runnable {
 
-    ProgressUpdateRunnable(ProgressTimerTask progresstimertask) {
-        task = progresstimertask;
+    ProgressUpdateRunnable(ProgressTimerTask task) {
+        this.task = task;
     }
 
     @Override

@@ -15,7 +15,7 @@ final class QuaternaryActionClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs the quaternary action held by the page view at click time, with no extra argument.
     ActionLauncher.runAction(this.detailRunnable.activity, CommodityDetailPageView.getQuaternaryAction(this.detailRunnable.detailView), null);

@@ -7,12 +7,12 @@ import cn.ralvavio.client1260255.RegActivity;
 
 final class RegSubmitListener implements View.OnClickListener {
 
-    RegSubmitListener(RegFormView regformview, RegActivity regactivity, EditText edittext, EditText edittext1, EditText edittext2, EditText edittext3) {
-        form = regformview;
-        name = edittext;
-        password = edittext1;
-        phone = edittext2;
-        email = edittext3;
+    RegSubmitListener(RegFormView form, RegActivity activity, EditText name, EditText password, EditText phone, EditText email) {
+        this.form = form;
+        this.name = name;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void onClick(View view) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralvavio.client1260255.RegActivity;
@@ -9,31 +10,27 @@ import java.net.URLEncoder;
 
 final class RegTask implements Runnable {
 
-    RegTask(RegSubmitListener regsubmitlistener, String s, String s1, String s2, String s3) {
-        listener = regsubmitlistener;
-        name = s;
-        password = s1;
-        phone = s2;
-        email = s3;
+    RegTask(RegSubmitListener listener, String name, String password, String phone, String email) {
+        this.listener = listener;
+        this.name = name;
+        this.password = password;
+        this.phone = phone;
+        this.email = email;
     }
 
     public final void run() {
         try {
             RegActivity regactivity = listener.form.activity;
-            String uname = name;
-            String pwd = password;
-            String phoneNumber = phone;
-            String e_mail = email;
 
             String requestStr = ApiConfig.getBaseUrl(regactivity, "") + "/passport/UserReg." + ApiConfig.pageExt +
-                    "?UserName=" + URLEncoder.encode(uname) +
-                    "&PassWord=" + URLEncoder.encode(pwd) +
+                    "?UserName=" + URLEncoder.encode(name) +
+                    "&PassWord=" + URLEncoder.encode(password) +
                     ApiConfig.getCommonParams(regactivity);
-            if (phoneNumber != null && !phoneNumber.equals("")) {
-                requestStr += "&UserPhone=" + URLEncoder.encode(phoneNumber);
+            if (phone != null && !phone.equals("")) {
+                requestStr += "&UserPhone=" + URLEncoder.encode(phone);
             }
-            if (e_mail != null && !e_mail.equals("")) {
-                requestStr += "&UserEmail=" + URLEncoder.encode(e_mail);
+            if (email != null && !email.equals("")) {
+                requestStr += "&UserEmail=" + URLEncoder.encode(email);
             }
 
             String result = HttpClientHelper.request(regactivity, requestStr, 0, false, true);
@@ -41,7 +38,7 @@ final class RegTask implements Runnable {
 
             if (regResult.status.success) {
                 ApiConfig.loginStr = regResult.loginStr;
-                SharedPreferences sharedpreferences = listener.form.activity.getSharedPreferences("login", 0);
+                SharedPreferences sharedpreferences = listener.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("loginstr", regResult.loginStr);
                 editor.putString("username", name);

@@ -7,9 +7,9 @@ public final class ReloadCallbackListener
 {
   private InnerWebView webView;
 
-  public ReloadCallbackListener(InnerWebView paramInnerWebView)
+  public ReloadCallbackListener(InnerWebView webView)
   {
-    this.webView = paramInnerWebView;
+    this.webView = webView;
   }
 
   @Override

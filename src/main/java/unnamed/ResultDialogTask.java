@@ -11,8 +11,8 @@ final class ResultDialogTask implements Runnable {
 	final ResultHolder result;
 	final ActionProgressThread host;
 
-	ResultDialogTask(ActionProgressThread a, ResultHolder resultHolder) {
-		this.host = a;
+	ResultDialogTask(ActionProgressThread host, ResultHolder resultHolder) {
+		this.host = host;
 		result = resultHolder;
 	}
 
@@ -29,8 +29,7 @@ final class ResultDialogTask implements Runnable {
 			this.host.activity.startActivityForResult(localIntent, 60234);
 		} else {
 			// With no actions, the return code text itself becomes the dialog message.
-			String str = this.result.response.message;
-			new AlertDialog.Builder(this.host.activity).setIcon(2130837615).setTitle(2131165219).setMessage(str)
+			new AlertDialog.Builder(this.host.activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.result.response.message)
 					.setNegativeButton(2131165220, new ReturnClickListener(this)).show();
 		}
 	}

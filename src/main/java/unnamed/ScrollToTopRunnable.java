@@ -19,6 +19,6 @@ final class ScrollToTopRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ContentShowView.getWebView(this.client.contentView).scrollTo(0, 0);
-        Toast.makeText(ContentShowView.getActivity(this.client.contentView), ContentShowView.getActivity(this.client.contentView).getString(R.string.view_updated), 1).show();
+        Toast.makeText(ContentShowView.getActivity(this.client.contentView), ContentShowView.getActivity(this.client.contentView).getString(R.string.view_updated), Toast.LENGTH_LONG).show();
     }
 }

@@ -11,21 +11,21 @@ public final class SearchClickListener implements View.OnClickListener {
 	private EditTextLayout searchBox;
 	private ModuleConfig config;
 
-	public SearchClickListener(ModulePageLayout paramModuleItem,
-			EditTextLayout paramEditTextLayout, ModuleConfig paramModuleConfig) {
-		this.layout = paramModuleItem;
-		this.searchBox = paramEditTextLayout;
-		this.config = paramModuleConfig;
+	public SearchClickListener(ModulePageLayout layout,
+			EditTextLayout searchBox, ModuleConfig config) {
+		this.layout = layout;
+		this.searchBox = searchBox;
+		this.config = config;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		try {
 			// The typed text is URL-encoded before it replaces every {zhuiword} in the search URL.
 			// Any exception is printed and the click does nothing.
-			String str1 = URLEncoder.encode(this.searchBox.editText.getText()
+			String keyword = URLEncoder.encode(this.searchBox.editText.getText()
 					.toString());
-			String str2 = this.config.searchUrl.replace("{zhuiword}", str1);
-			ActionItem actionItem = new ActionItem(new SearchUrlSource(str2));
+			String url = this.config.searchUrl.replace("{zhuiword}", keyword);
+			ActionItem actionItem = new ActionItem(new SearchUrlSource(url));
 			ActionLauncher.runAction(ModulePageLayout.getActivity(this.layout),
 					actionItem, null);
 			return;

@@ -14,7 +14,7 @@ public final class SecondaryActionClickListener implements
 	}
 	private BaseActivity activity;
 	private int buttonId;
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		activity.performAction(buttonId,true);
 	}

@@ -15,7 +15,7 @@ final class SecondaryActionClickListener2
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs the secondary action held by the page view at click time, with no extra argument.
     ActionLauncher.runAction(this.detailRunnable.activity, CommodityDetailPageView.getSecondaryAction(this.detailRunnable.detailView), null);

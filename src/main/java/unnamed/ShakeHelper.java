@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralvavio.client1260255.view.CShakeView;
@@ -43,9 +44,9 @@ public class ShakeHelper {
 			SoundPlayer localSoundPlayer = CShakeView.getSoundPlayer(this.view);
 			// Stream 3 is the music stream. Volume is its share of the maximum, so 6 of 15 plays
 			// at 0.4.
-			float volume = (float)localSoundPlayer.audioManager.getStreamVolume(3) / (float)localSoundPlayer.audioManager.getStreamMaxVolume(3);
+			float volume = (float)localSoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)localSoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Plays the sound stored under key 1 once, at normal rate.
-			localSoundPlayer.soundPool.play(((Integer)localSoundPlayer.soundIds.get(1)).intValue(), volume, volume, 1, 0, 1.0F);
+			localSoundPlayer.soundPool.play(localSoundPlayer.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 		}
 	}
 

@@ -6,9 +6,9 @@ public class ShakeTrigger
 {
 	private final CShakeView shakeView;
 
-	public ShakeTrigger(CShakeView paramCShakeViwe)
+	public ShakeTrigger(CShakeView shakeView)
 	{
-		this.shakeView = paramCShakeViwe;
+		this.shakeView = shakeView;
 	}
 
 	public void triggerShake()

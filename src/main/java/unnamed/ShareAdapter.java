@@ -15,10 +15,10 @@ import java.util.List;
 
 public final class ShareAdapter extends BaseAdapter {
 
-    public ShareAdapter(ShareActivity shareactivity, Context c, List d) {
-        activity = shareactivity;
-        context = c;
-        items = d;
+    public ShareAdapter(ShareActivity activity, Context context, List items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
         inflater = LayoutInflater.from(context);
     }
 

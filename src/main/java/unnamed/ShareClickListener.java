@@ -17,7 +17,7 @@ final class ShareClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Intent localIntent = new Intent(CommodityDetailPageView.getAppContext(this.detailRunnable.detailView), ShareActivity.class);
     // The action item comes from the page view; title and image come from the detail captured by

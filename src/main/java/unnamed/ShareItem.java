@@ -4,10 +4,10 @@ import cn.ralvavio.client1260255.ShareActivity;
 
 public final class ShareItem {
 
-    public ShareItem(ShareActivity shareactivity, Integer integer, String s, int i) {
-        icon = integer;
-        title = s;
-        type = i;
+    public ShareItem(ShareActivity activity, Integer icon, String title, int type) {
+        this.icon = icon;
+        this.title = title;
+        this.type = type;
     }
 
     Integer icon;

@@ -10,11 +10,11 @@ import cn.ralvavio.client1260255.ShareActivity;
 
 public final class ShareItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-    public ShareItemClickListener(ShareActivity avctivity) {
-        activity = avctivity;
+    public ShareItemClickListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
 
         if (((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 1 ||
                 ((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 2) {
@@ -28,7 +28,7 @@ public final class ShareItemClickListener implements android.widget.AdapterView.
         ShareActivity.getProgressDialog(activity).setCancelable(true);
         ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
         ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.fetchingData));
-        ShareActivity.getProgressDialog(activity).setProgressStyle(0);
+        ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         ShareActivity.getProgressDialog(activity).show();
         (new Thread(new ShareTask(this, position))).start();
     }

@@ -9,9 +9,9 @@ import java.net.URLEncoder;
 
 final class ShareTask implements Runnable {
 
-    ShareTask(ShareItemClickListener shareitemclicklistener, int i) {
-        listener = shareitemclicklistener;
-        position = i;
+    ShareTask(ShareItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     public final void run() {

@@ -15,7 +15,7 @@ final class TertiaryActionClickListener
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Runs the tertiary action held by the page view at click time, with no extra argument.
     ActionLauncher.runAction(this.detailRunnable.activity, CommodityDetailPageView.getTertiaryAction(this.detailRunnable.detailView), null);

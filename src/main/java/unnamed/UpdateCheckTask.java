@@ -5,8 +5,8 @@ import cn.ralvavio.client1260255.OptionListActivity;
 final class UpdateCheckTask implements Runnable {
 	final MenuItemClickListenerThree owner;
 
-	UpdateCheckTask(MenuItemClickListenerThree a) {
-		this.owner = a;
+	UpdateCheckTask(MenuItemClickListenerThree owner) {
+		this.owner = owner;
 	}
 
 	/**

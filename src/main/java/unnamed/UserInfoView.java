@@ -21,7 +21,7 @@ public final class UserInfoView extends RelativeLayout {
 		this.activity = paramUserInfoActivity;
 		inflate(paramContext, 2130903058, this);
 		paramUserInfoActivity.setHeaderTitle(getResources().getString(2131165332), null);
-		SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("login", 0);
+		SharedPreferences localSharedPreferences = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String str1 = localSharedPreferences.getString("username", "");
 		String str2 = localSharedPreferences.getString("password", "");
 		TextView localTextView1 = (TextView) findViewById(R.id.info_username);
@@ -42,7 +42,7 @@ public final class UserInfoView extends RelativeLayout {
 		String str6 = localStringBuilder6.toString();
 		localTextView2.setText(str6);
 		TextView localTextView3 = (TextView) findViewById(R.id.info_login);
-		SharedPreferences localSharedPreferences2 = this.activity.getSharedPreferences("login", 0);
+		SharedPreferences localSharedPreferences2 = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Read through a second handle to the same "login" preferences file.
 		String str7 = localSharedPreferences2.getString("loginstr", "");
 		// Only an empty login string changes the label text. The listener always receives the

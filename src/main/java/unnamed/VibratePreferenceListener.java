@@ -22,7 +22,7 @@ public final class VibratePreferenceListener implements
 
 	public final boolean onPreferenceChange(Preference preference2,
 			Object objValue) {
-		preference.setSummary((Boolean) objValue == true ? activity
+		preference.setSummary((Boolean) objValue ? activity
 				.getString(R.string.enabled) : activity
 				.getString(R.string.disabled));
 		SharedPreferences.Editor editor = activity.getSharedPreferences(

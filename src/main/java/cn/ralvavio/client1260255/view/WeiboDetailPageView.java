@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	private boolean loading = false;
 	private Handler handler = new Handler();
 	private byte state = STATE_NORMAL;
-	private Runnable loadTask = new PersonDetailLoadRunnable(this);;
+	private Runnable loadTask = new PersonDetailLoadRunnable(this);
 	private ProgressDialog progressDialog;
 	private Runnable refreshTask = new DetailRefreshTask(this);
 
@@ -108,7 +109,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		listView.setDividerHeight(1);
 		scrollView = (MyScrollView) findViewById(R.id.scroll);
 		this.progressDialog = new ProgressDialog(this.activity);
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setMessage(this.activity.getString(R.string.loading));
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
@@ -132,7 +133,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		choices[choices.length - 1] = context.getString(R.string.shou);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getString(R.string.actions) + ":"
-				+ ((ActionCallback2) action).title);
+				+ action.title);
 		builder.setIcon(R.drawable.icon);
 		builder.setItems(choices,
 				new WeiboDetailItemClickListener(this, action, context, choices));
@@ -171,13 +172,13 @@ public class WeiboDetailPageView extends LinearLayout {
 			switch (richtextsegment.type) {
 			case 1:
 				spannablestring.setSpan(new URLSpan(richtextsegment.text),
-						j, k, 33);
+						j, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 
 			case 2:
 			case 3:
 				spannablestring.setSpan(new UserClickSpan(view,
-						richtextsegment.target), j, k, 33);
+						richtextsegment.target), j, k, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				break;
 
 			default:
