@@ -15,12 +15,12 @@ public final class ButtonFocusChangeListener
      * Needs a child tagged "mText". Focus gained shows the pressed colour and focus lost the
      * normal one.
      */
-    public final void onFocusChange(View paramView, boolean paramBoolean)
+    public final void onFocusChange(View view, boolean hasFocus)
     {
-        if (paramBoolean) {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextPressed));
+        if (hasFocus) {
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextPressed));
         }else {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextNormal));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextNormal));
         }
     }
 }

@@ -19,10 +19,10 @@ public final class ButtonFocusListener
      * Needs a child tagged "mText". Gaining focus gives it the pressed colour and losing focus
      * gives the normal one.
      */
-    public final void onFocusChange(View paramView, boolean paramBoolean){
-        if (paramBoolean)
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextPressed));
+    public final void onFocusChange(View view, boolean hasFocus){
+        if (hasFocus)
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextPressed));
         else
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextNormal));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextNormal));
     }
 }

@@ -16,14 +16,14 @@ public final class ButtonPressListener
      * Down (0) sets the pressed text colour and up (1) the normal one. False keeps the touch
      * available to the button.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        if (paramMotionEvent.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextPressed));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextPressed));
         }
-        else if (paramMotionEvent.getAction() == 1) {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextNormal));
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextNormal));
         }
         return false;
     }

@@ -16,14 +16,14 @@ public final class ButtonTouchListener
      * Only down (0) and up (1) change the text colour. Returning false lets the button still
      * handle the touch and its click.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        if (paramMotionEvent.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextPressed));
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextPressed));
         }
-        else if (paramMotionEvent.getAction() == 1) {
-            ((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.btnTextNormal));
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
+            ((TextView)view.findViewWithTag("mText")).setTextColor(view.getResources().getColor(R.color.btnTextNormal));
         }
         return false;
     }

@@ -258,7 +258,7 @@ public final class CommodityDetailRunnable
           CommodityDetailPageView.getListContainer(this.detailView).setVisibility(View.VISIBLE);
           // The adapter gets the page view, which holds the items set above, not the list itself.
           CommodityItemAdapter localAdapter = new CommodityItemAdapter(this.detailView, CommodityDetailPageView.getAppContext(this.detailView));
-          CommodityDetailPageView.getRecyclerView(this.detailView).setAdapter(localAdapter);
+          CommodityDetailPageView.getListView(this.detailView).setAdapter(localAdapter);
         }
         else
         {

@@ -22,19 +22,19 @@ public final class ContentShowDragActionListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-      ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      ContentShowView.setTouchY(this.contentShowView, (int)event.getRawY());
       ContentShowView.setDragging(this.contentShowView, true);
       ContentShowView.setMoved(this.contentShowView, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Mode 1 keeps the secondary and tertiary views showing after release; any other mode hides
       // them and shows the primary view.
-      if ((!ContentShowView.isLocked(this.contentShowView)) && (this.actionItem.mode != 1))
+      if ((!ContentShowView.isMoved(this.contentShowView)) && (this.actionItem.mode != 1))
       {
         ContentShowView.getTertiaryView(this.contentShowView).setVisibility(View.GONE);
         ContentShowView.getSecondaryView(this.contentShowView).setVisibility(View.GONE);
@@ -42,34 +42,34 @@ public final class ContentShowDragActionListener
       }
       ContentShowView.setDragging(this.contentShowView, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     {
       // Touch Y moves only when a step over 5 px is applied, so smaller steps accumulate.
-      int deltaY = (int)paramMotionEvent.getRawY() - ContentShowView.getTouchY(this.contentShowView);
+      int deltaY = (int)event.getRawY() - ContentShowView.getTouchY(this.contentShowView);
       int otherLeft = ContentShowView.getTertiaryView(this.contentShowView).getLeft();
-      int left = paramView.getLeft();
-      int top = paramView.getTop() + deltaY;
+      int left = view.getLeft();
+      int top = view.getTop() + deltaY;
       int otherRight = ContentShowView.getTertiaryView(this.contentShowView).getRight();
-      int right = paramView.getRight();
-      int bottom = deltaY + paramView.getBottom();
+      int right = view.getRight();
+      int bottom = deltaY + view.getBottom();
       // move both views together, ignoring tiny movements and staying inside the bounds
-      if ((ContentShowView.isDraggable(this.contentShowView)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      if ((ContentShowView.isDragging(this.contentShowView)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         if (top < 0)
         {
           top = 0;
-          bottom = top + paramView.getHeight();
+          bottom = top + view.getHeight();
         }
         // Runs after the top clamp, so it wins: a view taller than the limit ends with a negative
         // top.
         if (bottom > ContentShowView.getBottomLimit(this.contentShowView))
         {
           bottom = ContentShowView.getBottomLimit(this.contentShowView);
-          top = bottom - paramView.getHeight();
+          top = bottom - view.getHeight();
         }
-        paramView.layout(left, top, right, bottom);
+        view.layout(left, top, right, bottom);
         ContentShowView.getTertiaryView(this.contentShowView).layout(otherLeft, top, otherRight, bottom);
-        ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+        ContentShowView.setTouchY(this.contentShowView, (int)event.getRawY());
         ContentShowView.setMoved(this.contentShowView, true);
       }
       break;

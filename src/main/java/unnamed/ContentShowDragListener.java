@@ -20,18 +20,18 @@ public final class ContentShowDragListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // Down records the raw screen Y that every move is measured from.
-    case 0:
-      ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      ContentShowView.setTouchY(this.contentShowView, (int)event.getRawY());
       ContentShowView.setDragging(this.contentShowView, true);
       ContentShowView.setMoved(this.contentShowView, false);
       break;
-    case 1:
-      if (!ContentShowView.isLocked(this.contentShowView))
+    case MotionEvent.ACTION_UP:
+      if (!ContentShowView.isMoved(this.contentShowView))
       {
         if (ContentShowView.getHistoryStack(this.contentShowView).size() > 1)
           this.contentShowView.popContent();
@@ -40,34 +40,34 @@ public final class ContentShowDragListener
       }
       ContentShowView.setDragging(this.contentShowView, false);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
     {
       // Touch Y is only refreshed after an applied move, so small steps add up: a move of 3 px,
       // then 3 px more, gives deltaY 6, which passes the 5 px test.
-      int deltaY = (int)paramMotionEvent.getRawY() - ContentShowView.getTouchY(this.contentShowView);
-      int left = paramView.getLeft();
+      int deltaY = (int)event.getRawY() - ContentShowView.getTouchY(this.contentShowView);
+      int left = view.getLeft();
       int otherLeft = ContentShowView.getSecondaryView(this.contentShowView).getLeft();
-      int top = paramView.getTop() + deltaY;
-      int right = paramView.getRight();
+      int top = view.getTop() + deltaY;
+      int right = view.getRight();
       int otherRight = ContentShowView.getSecondaryView(this.contentShowView).getRight();
-      int bottom = deltaY + paramView.getBottom();
+      int bottom = deltaY + view.getBottom();
       // move both views together, ignoring tiny movements and staying inside the bounds
-      if ((ContentShowView.isDraggable(this.contentShowView)) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+      if ((ContentShowView.isDragging(this.contentShowView)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         // Clamping keeps the height: top 100, height 200 and deltaY -130 give top 0, bottom 200.
         if (top < 0)
         {
           top = 0;
-          bottom = top + paramView.getHeight();
+          bottom = top + view.getHeight();
         }
         if (bottom > ContentShowView.getBottomLimit(this.contentShowView))
         {
           bottom = ContentShowView.getBottomLimit(this.contentShowView);
-          top = bottom - paramView.getHeight();
+          top = bottom - view.getHeight();
         }
-        paramView.layout(left, top, right, bottom);
+        view.layout(left, top, right, bottom);
         ContentShowView.getSecondaryView(this.contentShowView).layout(otherLeft, top, otherRight, bottom);
-        ContentShowView.setTouchY(this.contentShowView, (int)paramMotionEvent.getRawY());
+        ContentShowView.setTouchY(this.contentShowView, (int)event.getRawY());
         ContentShowView.setMoved(this.contentShowView, true);
       }
       break;

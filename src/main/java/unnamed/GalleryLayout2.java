@@ -11,7 +11,7 @@ import cn.ralvavio.client1260255.component.MyGallery;
 import cn.ralvavio.client1260255.component.PointPageView;
 
 public final class GalleryLayout2 extends LinearLayout {
-    boolean ready = true;
+    boolean scrollingBack = true;
     public MyGallery gallery;
     private RelativeLayout pointContainer;
     public PointPageView pointView;

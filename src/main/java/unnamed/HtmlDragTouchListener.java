@@ -21,12 +21,12 @@ public final class HtmlDragTouchListener
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction())
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
                 // Raw screen Y is used because the view itself moves under the finger.
-                HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
                 HtmlModeActivity.setTouching(activity, true);
                 HtmlModeActivity.setMoved(activity, false);
                 break;
@@ -49,34 +49,34 @@ public final class HtmlDragTouchListener
             case MotionEvent.ACTION_MOVE:
             {
                 // drag the button vertically, together with its companion view
-                int dy = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
-                int aLeft = paramView.getLeft();
+                int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+                int aLeft = view.getLeft();
                 int bLeft = HtmlModeActivity.getFloatMenuButton(activity).getLeft();
-                int aTop = paramView.getTop() + dy;
-                int aRight = paramView.getRight();
+                int aTop = view.getTop() + dy;
+                int aRight = view.getRight();
                 int bRight = HtmlModeActivity.getFloatMenuButton(activity).getRight();
-                int aBottom = paramView.getBottom() + dy;
+                int aBottom = view.getBottom() + dy;
 
                 // Moves of 5 px or less are ignored without updating lastTouchY, so they add up.
                 // Going from 200 to 204 moves nothing, then at 207 the view moves by 7.
-                if ((HtmlModeActivity.isTouching(activity)) && ((Math.abs(aTop - paramView.getTop()) > 5) || (Math.abs(aBottom - paramView.getBottom()) > 5)))
+                if ((HtmlModeActivity.isTouching(activity)) && ((Math.abs(aTop - view.getTop()) > 5) || (Math.abs(aBottom - view.getBottom()) > 5)))
                 {
                     // Clamped to the range 0 to maxBottom while keeping the view's height.
                     if (aTop < 0)
                     {
                         aTop = 0;
-                        aBottom = paramView.getHeight() + 0;
+                        aBottom = view.getHeight() + 0;
                     }
                     if (aBottom > HtmlModeActivity.getMaxBottom(activity))
                     {
                         aBottom = HtmlModeActivity.getMaxBottom(activity);
-                        aTop = aBottom - paramView.getHeight();
+                        aTop = aBottom - view.getHeight();
                     }
-                    paramView.layout(aLeft, aTop, aRight, aBottom);
+                    view.layout(aLeft, aTop, aRight, aBottom);
                     // The menu button keeps its own left and right edges but takes the new top and
                     // bottom.
                     HtmlModeActivity.getFloatMenuButton(activity).layout(bLeft, aTop, bRight, aBottom);
-                    HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
                     HtmlModeActivity.setMoved(activity, true);
                 }
                 break;

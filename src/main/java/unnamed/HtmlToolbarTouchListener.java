@@ -20,12 +20,12 @@ public final class HtmlToolbarTouchListener
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        switch (paramMotionEvent.getAction())
+        switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
-                HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+                HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
                 HtmlModeActivity.setMoved(activity, false);
                 HtmlModeActivity.setTouching(activity, true);
                 break;
@@ -43,30 +43,30 @@ public final class HtmlToolbarTouchListener
             {
                 // Same rule as the drag listener: moves of 5 px or less are ignored without
                 // updating lastTouchY, so they add up until one is large enough.
-                int dy = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastTouchY(activity);
+                int dy = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(activity);
                 int bLeft = HtmlModeActivity.getFloatBackButton(activity).getLeft();
-                int aLeft = paramView.getLeft();
-                int aTop = paramView.getTop() + dy;
+                int aLeft = view.getLeft();
+                int aTop = view.getTop() + dy;
                 int bRight = HtmlModeActivity.getFloatBackButton(activity).getRight();
-                int aRight = paramView.getRight();
-                int aBottom = paramView.getBottom() + dy;
-                if ((HtmlModeActivity.isTouching(activity)) && ((Math.abs(aTop - paramView.getTop()) > 5) || (Math.abs(aBottom - paramView.getBottom()) > 5)))
+                int aRight = view.getRight();
+                int aBottom = view.getBottom() + dy;
+                if ((HtmlModeActivity.isTouching(activity)) && ((Math.abs(aTop - view.getTop()) > 5) || (Math.abs(aBottom - view.getBottom()) > 5)))
                 {
                     // Clamped to the range 0 to maxBottom while keeping the view's height.
                     if (aTop < 0)
                     {
                         aTop = 0;
-                        aBottom = paramView.getHeight();
+                        aBottom = view.getHeight();
                     }
                     if (aBottom > HtmlModeActivity.getMaxBottom(activity))
                     {
                         aBottom = HtmlModeActivity.getMaxBottom(activity);
-                        aTop = aBottom - paramView.getHeight();
+                        aTop = aBottom - view.getHeight();
                     }
-                    paramView.layout(aLeft, aTop, aRight, aBottom);
+                    view.layout(aLeft, aTop, aRight, aBottom);
                     // The back button keeps its own left and right edges.
                     HtmlModeActivity.getFloatBackButton(activity).layout(bLeft, aTop, bRight, aBottom);
-                    HtmlModeActivity.setLastTouchY(activity, (int)paramMotionEvent.getRawY());
+                    HtmlModeActivity.setLastTouchY(activity, (int)event.getRawY());
                     HtmlModeActivity.setMoved(activity, true);
                 }
                 break;

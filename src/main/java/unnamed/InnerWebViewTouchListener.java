@@ -21,7 +21,7 @@ public final class InnerWebViewTouchListener
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Runs on every event, not only down: outside mode 1 the first touch hides the loading view
     // and shows the page and nav bar.
@@ -31,21 +31,21 @@ public final class InnerWebViewTouchListener
       InnerWebView.getWebContainer(this.webView).setVisibility(View.VISIBLE);
       InnerWebView.getNavBar(this.webView).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
-      this.webView.startX = paramMotionEvent.getX();
+      this.webView.startX = event.getX();
       break;
     case MotionEvent.ACTION_UP:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+      if (!view.hasFocus())
+        view.requestFocus();
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     case MotionEvent.ACTION_MOVE:
-      this.webView.currentX = paramMotionEvent.getX();
+      this.webView.currentX = event.getX();
       // let the pager take the swipe only when the page is at its left edge and moving right
-      if ((paramView.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))
+      if ((view.getScrollX() == 0) && (this.webView.startX - this.webView.currentX < 0.0F))
       {
         InnerWebView.getActivity(this.webView).touchLayout.setTouchable(true);
         break;

@@ -21,28 +21,28 @@ final class ItemTouchListener
         this.position = paramInt;
     }
     
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         // Action 0 (down) highlights. Action 2 (move) changes nothing. Any other action restores
         // the row.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_selector));
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            view.setBackgroundColor(view.getResources().getColor(R.color.item_selector));
         }
-        else if (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE) {
+        else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             if (adapter.config.itemStyle != 0) {
-                paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_unselector));
+                view.setBackgroundColor(view.getResources().getColor(R.color.item_unselector));
             }
             // The style is reapplied first, then styles 8 and 9 overwrite it with alternating
             // colours, matching the adapter.
-            ModulePageLayout.applyItemStyle(adapter.layout, paramView, adapter.config.itemStyle);
+            ModulePageLayout.applyItemStyle(adapter.layout, view, adapter.config.itemStyle);
             if (adapter.config.itemStyle <= 7){
             }
             else if (adapter.config.itemStyle==8){
-                if (this.position % 2 == 0) paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altEvenRowColor);
-                else paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altOddRowColor);
+                if (this.position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altEvenRowColor);
+                else view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).altOddRowColor);
             }else if (adapter.config.itemStyle==9){
-                if (this.position % 2 == 0) paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColor);
-                else paramView.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColor);
+                if (this.position % 2 == 0) view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).evenRowColor);
+                else view.setBackgroundColor(ModulePageLayout.getColorScheme(adapter.layout).oddRowColor);
             }
         }
         // Returning false leaves the event unconsumed, so the row's click listener still fires.

@@ -24,18 +24,18 @@ public final class ListAutoScrollTask implements Runnable {
 			}
 			
 			// Read before scrolling, so the direction flips one tick after an end is reached.
-			// ready true steps toward 0, false toward the last item.
+			// scrollingBack true steps toward 0, false toward the last item.
 			int position = this.galleryHolder.gallery.getSelectedItemPosition();
 			
-			if (this.galleryHolder.ready){
+			if (this.galleryHolder.scrollingBack){
 				this.galleryHolder.gallery.scrollPrevious();
 				if (position <= 0){
-					this.galleryHolder.ready = !this.galleryHolder.ready;
+					this.galleryHolder.scrollingBack = !this.galleryHolder.scrollingBack;
 				}
 			}else{
 				this.galleryHolder.gallery.scrollNext();
 				if (position >= this.items.size() - 1){
-					this.galleryHolder.ready = !this.galleryHolder.ready;
+					this.galleryHolder.scrollingBack = !this.galleryHolder.scrollingBack;
 				}
 			}
 		}

@@ -22,7 +22,7 @@ public final class ListItemAdapter extends BaseAdapter {
 	final ModulePageLayout layout;
 	
     private ArrayList items;
-    private int textSize;
+    private int imageSide;
     Context context;
     private LayoutInflater inflater;
     ModuleConfig config;
@@ -36,21 +36,21 @@ public final class ListItemAdapter extends BaseAdapter {
         this.inflater = ((LayoutInflater)aContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.config = config;
 
-        // textSize is used as the image's side length, for both width and height. imageSize 1, 2
+        // The image is square: imageSize 1, 2
         // and 3 pick 32, 64 and 96 dp, and any other value gives 96 dp.
         switch (config.imageSize)
         {
             case 1:
-                this.textSize = DisplayUtil.dpToPx(this.context, 32.0F);
+                this.imageSide = DisplayUtil.dpToPx(this.context, 32.0F);
                 break;
             case 2:
-                this.textSize = DisplayUtil.dpToPx(this.context, 64.0F);
+                this.imageSide = DisplayUtil.dpToPx(this.context, 64.0F);
                 break;
             case 3:
-                this.textSize = DisplayUtil.dpToPx(this.context, 96.0F);
+                this.imageSide = DisplayUtil.dpToPx(this.context, 96.0F);
                 break;
             default:
-                this.textSize = DisplayUtil.dpToPx(this.context, 96.0F);
+                this.imageSide = DisplayUtil.dpToPx(this.context, 96.0F);
                 break;
         }
     }
@@ -128,10 +128,10 @@ public final class ListItemAdapter extends BaseAdapter {
         {
             holder.imageView.setVisibility(View.VISIBLE);
 
-            holder.imageView.getLayoutParams().width = this.textSize;
-            holder.imageView.getLayoutParams().height = this.textSize;
+            holder.imageView.getLayoutParams().width = this.imageSide;
+            holder.imageView.getLayoutParams().height = this.imageSide;
 
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppUtils.getImageUrl(this.context, item.imageUrl, this.textSize, this.textSize), holder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppUtils.getImageUrl(this.context, item.imageUrl, this.imageSide, this.imageSide), holder.imageView, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         }
         else {
             holder.imageView.setVisibility(View.GONE);

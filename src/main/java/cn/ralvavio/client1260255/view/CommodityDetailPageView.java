@@ -167,5 +167,5 @@ public class CommodityDetailPageView extends ScrollView {
 	public static View getQuaternaryContainer(CommodityDetailPageView v) { return v.quaternaryContainer; }
 	public static View getQuaternaryButton(CommodityDetailPageView v) { return v.quaternaryButton; }
 	public static View getListContainer(CommodityDetailPageView v) { return v.listContainer; }
-	public static ListView getRecyclerView(CommodityDetailPageView v) { return v.listView; }
+	public static ListView getListView(CommodityDetailPageView v) { return v.listView; }
 }

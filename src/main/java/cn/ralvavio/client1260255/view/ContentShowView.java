@@ -182,8 +182,8 @@ public class ContentShowView extends RelativeLayout {
 	public static void setTouchY(ContentShowView v, int y) { v.touchY = y; }
 	public static int getTouchY(ContentShowView v) { return v.touchY; }
 	public static void setDragging(ContentShowView v, boolean dragging) { v.dragging = dragging; }
-	public static boolean isDraggable(ContentShowView v) { return v.dragging; }
+	public static boolean isDragging(ContentShowView v) { return v.dragging; }
 	public static void setMoved(ContentShowView v, boolean moved) { v.moved = moved; }
-	public static boolean isLocked(ContentShowView v) { return v.moved; }
+	public static boolean isMoved(ContentShowView v) { return v.moved; }
 	public static int getBottomLimit(ContentShowView v) { return v.getHeight(); }
 }
