@@ -37,10 +37,5 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
             // The load runs on a new thread because it fetches data off the UI thread.
             new Thread(ModulePageView.getLoadTask(this.view)).start();
         }
-		else
-		{
-			@SuppressWarnings("unused")
-			final CharSequence[] parray = this.sequences;
-		}
 	}
 }

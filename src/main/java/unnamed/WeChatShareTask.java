@@ -59,9 +59,7 @@ public final class WeChatShareTask extends AsyncTask
 	        msg.thumbData = DisplayUtil.bitmapToBytes(thumbBmp, true);
 	      }
 	      SendMessageToWX.Req req = new SendMessageToWX.Req();
-	      // The literal is never null, so the transaction is always "webpage" followed by the
-	      // current milliseconds.
-	      req.transaction=("webpage" == null) ? String.valueOf(System.currentTimeMillis()) : "webpage" + System.currentTimeMillis();
+	      req.transaction="webpage" + System.currentTimeMillis();
 	      req.message = msg;
 	      // timeline true sends with scene 1 and false with scene 0.
 	      req.scene = (this.timeline ? 1 : 0);

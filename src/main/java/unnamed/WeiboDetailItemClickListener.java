@@ -38,10 +38,5 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
             // thread.
             new Thread(WeiboDetailPageView.getLoadTask(this.view)).start();
         }
-		else
-		{
-			@SuppressWarnings("unused")
-			final CharSequence[] weiboitem = this.sequences;		
-		}
 	}
 }
