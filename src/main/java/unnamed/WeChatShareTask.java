@@ -52,8 +52,8 @@ public final class WeChatShareTask extends AsyncTask
 	        // The image is scaled to 100x100 whatever its aspect ratio. The full-size bitmap is
 	        // recycled once scaled.
 	        InputStream in = new URL(imageUrl).openStream();
-        Bitmap bmp = BitmapFactory.decodeStream(in);
-        in.close();
+	        Bitmap bmp = BitmapFactory.decodeStream(in);
+	        in.close();
 	        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 100, true);
 	        bmp.recycle();
 	        msg.thumbData = DisplayUtil.bitmapToBytes(thumbBmp, true);
